@@ -85,7 +85,7 @@ data class PlateFeaturesItem(
             // 小程序
             val req= WXLaunchMiniProgram.Req()
             req.userName=appOldId // 小程序原始id
-            req.miniprogramType= WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType= WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             val api=WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID",true)
             api.sendReq(req)
         } else if (featuresUrlType == "U7") {

@@ -225,9 +225,10 @@ class SplashActivity : BaseActivity<SplashPresenter,
      * Both ad views stay hidden until loadAd picks one to show.
      */
     private fun afterGetAppTheme(isStartTimer: Boolean) {
-        mLoadAdSuccess = false
-        binding.flVideo.visibility = View.GONE
-        binding.gifView.visibility = View.GONE
+        if (!mLoadAdSuccess) {
+            binding.flVideo.visibility = View.GONE
+            binding.gifView.visibility = View.GONE
+        }
         if (isStartTimer) {
             initCountDown()
             mCountDownTimer?.start()
@@ -290,8 +291,6 @@ class SplashActivity : BaseActivity<SplashPresenter,
             } else {
                 //没有广告 直接停止定时器 跳转
                 mCountDownTimer?.cancel()
-            }
-            if (hasAgreeContract) {
                 jump2Home()
             }
         }
@@ -400,6 +399,8 @@ class SplashActivity : BaseActivity<SplashPresenter,
             }
             "2" -> {
                 //视频
+                binding.flVideo.visibility = View.VISIBLE
+                binding.gifView.visibility = View.GONE
                 binding.videoView.setMediaController(mMediaController)
                 mMediaController.hide()
                 binding.videoView.setOnPreparedListener {
@@ -407,8 +408,6 @@ class SplashActivity : BaseActivity<SplashPresenter,
                     isVideoPlay = true
                 }
                 binding.videoView.setVideoURI(Uri.parse(ad.cmsBossAdvStartUrl))
-
-                binding.videoView.setOnPreparedListener { mp -> mp.start() }
             }
             else -> {
                 binding.gifView.visibility = View.VISIBLE

@@ -1,0 +1,5 @@
+package com.brineno.guanhuaiclient.entity
+
+import java.io.Serializable
+
+class AppColorEntity : Serializable

@@ -1,0 +1,6 @@
+package com.brineno.guanhuaiclient.entity
+
+data class CommonResultEntity(
+    val code: String? = null,
+    val msg: String? = null
+)

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+class ForgetPwdParam

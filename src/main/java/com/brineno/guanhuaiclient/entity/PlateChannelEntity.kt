@@ -1,0 +1,9 @@
+package com.brineno.guanhuaiclient.entity
+
+import java.io.Serializable
+
+data class PlateChannelEntity(
+    val channelId: String? = null,
+    var inBucket: Boolean = false,
+    var editMode: Boolean = false
+) : Serializable

@@ -1,0 +1,5 @@
+package com.brineno.guanhuaiclient.entity
+
+data class ShortVideoEntity(
+    val rows: List<BaseWidgetData>? = null
+)

@@ -1,0 +1,5 @@
+package com.brineno.guanhuaiclient.entity
+
+data class SmsParam(
+    val mobile: String? = null
+)

@@ -1,0 +1,49 @@
+package com.dalrotia.client
+
+import android.os.Looper
+import com.dalrotia.client.host.ShadowLogisticsCenter
+import com.dalrotia.stub.StubServer
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app under Robolectric against the stand-in API server, which every test class shares.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val server: StubServer by lazy {
+            StubServer(0).also { System.setProperty("dalrotia.apiUrl", it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server
+        }
+    }
+
+    @Before
+    fun forgetRoutes() {
+        ShadowLogisticsCenter.asked.clear()
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets the main looper's clock run on, firing timers. */
+    fun passTime(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+}

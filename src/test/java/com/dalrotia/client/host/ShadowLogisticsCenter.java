@@ -1,0 +1,47 @@
+package com.dalrotia.client.host;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+/**
+ * The host's view of ARouter: records every postcard the app asks ARouter for (path and extras),
+ * found or lost, then lets ARouter go on as usual.
+ */
+@Implements(LogisticsCenter.class)
+public class ShadowLogisticsCenter {
+    public static final List<Postcard> asked = new ArrayList<>();
+
+    @Implementation
+    public static synchronized void completion(Postcard postcard) {
+        asked.add(postcard);
+        reflector(LogisticsCenterReflector.class).completion(postcard);
+    }
+
+    /** The last postcard asked for with this path, or null. */
+    public static Postcard last(String path) {
+        for (int i = asked.size() - 1; i >= 0; i--) {
+            if (path.equals(asked.get(i).getPath())) {
+                return asked.get(i);
+            }
+        }
+        return null;
+    }
+
+    @ForType(LogisticsCenter.class)
+    interface LogisticsCenterReflector {
+        @Static
+        @Direct
+        void completion(Postcard postcard);
+    }
+}
