@@ -1,38 +1,20 @@
 package com.dalrotia.client.net;
 
 import com.dalrotia.client.http.exception.ApiException;
+import com.dalrotia.client.http.observer.ApiObserver;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
-public abstract class ApiPageCallBack<T> implements Observer<BaseApiData<T>> {
-    public abstract void finished(boolean isFinished);
-
-    public abstract void onError(ApiException e);
-
+/**
+ * A page request's callbacks: onSuccess with the count of all rows and this page's rows.
+ */
+public abstract class ApiPageCallBack<T> extends ApiObserver<BaseApiData<T>> {
     public abstract void onSuccess(int total, T data);
 
     @Override
-    public void onSubscribe(Disposable d) {
-    }
-
-    @Override
-    public void onNext(BaseApiData<T> page) {
+    public void onSuccess(BaseApiData<T> page) {
         if (page.getCode() != 0) {
             onError(new ApiException(page.getCode(), page.getMsg()));
         } else {
             onSuccess(page.getTotal(), page.getRows());
         }
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        onError(ApiException.handle(e));
-        finished(false);
-    }
-
-    @Override
-    public void onComplete() {
-        finished(true);
     }
 }
