@@ -82,9 +82,8 @@ public class StubServer {
     public final JsonObject db;
 
     public StubServer(int port) throws IOException {
-        try (InputStreamReader seed = new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)) {
-            db = new JsonParser().parse(seed).getAsJsonObject();
-        }
+        db = new JsonObject();
+        seed("seed.json");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         route("GET", "/files/", request -> new FileAnswer(readAll(resource(request.path.substring(1))),
@@ -96,6 +95,15 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("stand-in API server at " + server.baseUrl());
+    }
+
+    /** Adds the collections of a seed file beside this class to the data held. */
+    public void seed(String file) throws IOException {
+        try (InputStreamReader seed = new InputStreamReader(resource(file), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> collection : new JsonParser().parse(seed).getAsJsonObject().entrySet()) {
+                db.add(collection.getKey(), collection.getValue());
+            }
+        }
     }
 
     /** Adds an endpoint; a path ending in "/" takes every path below it. */

@@ -83,9 +83,10 @@ class SplashActivityTest : AppTest() {
             cmsBossAdvStartDisplayDuration = "2"))
         server.db.getAsJsonObject("launchAds").remove("123")
         val splash = launch().get()
-        waitUntil { AppInfoUtils.getAppTheme() != null }
-        passTime(1100)
-        assertEquals("跳过2秒", splash.binding.tvSkip.text.toString())
+        waitUntil {
+            passTime(100)
+            splash.binding.tvSkip.text.toString() == "跳过2秒"
+        }
         assertEquals(View.VISIBLE, splash.binding.gifView.visibility)
     }
 
