@@ -1,3 +1,11 @@
 package com.brineno.guanhuaiclient.entity
 
-class ArticleCommentParams
+/**
+ * A new comment on a content item.
+ */
+data class ArticleCommentParams(
+    val cmsContId: String? = null,
+    val dataObjId: String? = null,
+    val title: String? = null,
+    val content: String? = null
+)

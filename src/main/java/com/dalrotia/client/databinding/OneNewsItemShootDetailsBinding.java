@@ -66,6 +66,12 @@ public final class OneNewsItemShootDetailsBinding implements ViewBinding {
   public final LinearLayout llExpand;
 
   @NonNull
+  public final LinearLayout llVideoEnd;
+
+  @NonNull
+  public final LinearLayout llVideoHead;
+
+  @NonNull
   public final ImageView titleState;
 
   @NonNull
@@ -114,7 +120,8 @@ public final class OneNewsItemShootDetailsBinding implements ViewBinding {
       @NonNull LinearLayout fullScreen, @NonNull ImageView ivCollection,
       @NonNull ImageView ivComment, @NonNull ImageView ivExpand, @NonNull CircleImageView ivHead,
       @NonNull ImageView ivLike, @NonNull LinearLayout llBottomContent,
-      @NonNull LinearLayout llExpand, @NonNull ImageView titleState,
+      @NonNull LinearLayout llExpand, @NonNull LinearLayout llVideoEnd,
+      @NonNull LinearLayout llVideoHead, @NonNull ImageView titleState,
       @NonNull FontTextView tvCollection, @NonNull FontTextView tvComment,
       @NonNull FontTextView tvContent, @NonNull FontTextView tvDate, @NonNull FontTextView tvExpand,
       @NonNull MyCustomButton tvFollow, @NonNull FontTextView tvLike,
@@ -134,6 +141,8 @@ public final class OneNewsItemShootDetailsBinding implements ViewBinding {
     this.ivLike = ivLike;
     this.llBottomContent = llBottomContent;
     this.llExpand = llExpand;
+    this.llVideoEnd = llVideoEnd;
+    this.llVideoHead = llVideoHead;
     this.titleState = titleState;
     this.tvCollection = tvCollection;
     this.tvComment = tvComment;
@@ -257,6 +266,18 @@ public final class OneNewsItemShootDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_video_end;
+      LinearLayout llVideoEnd = rootView.findViewById(id);
+      if (llVideoEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_video_head;
+      LinearLayout llVideoHead = rootView.findViewById(id);
+      if (llVideoHead == null) {
+        break missingId;
+      }
+
       id = R.id.title_state;
       ImageView titleState = rootView.findViewById(id);
       if (titleState == null) {
@@ -336,11 +357,11 @@ public final class OneNewsItemShootDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 25 lookups succeeded. The root must itself be a ConstraintLayout or
+      // Reached only when all 27 lookups succeeded. The root must itself be a ConstraintLayout or
       // this cast throws.
       return new OneNewsItemShootDetailsBinding((ConstraintLayout) rootView, clVideoContent,
           commentLayout, constraintLayout3, etComment, fullScreen, ivCollection, ivComment,
-          ivExpand, ivHead, ivLike, llBottomContent, llExpand, titleState, tvCollection, tvComment,
+          ivExpand, ivHead, ivLike, llBottomContent, llExpand, llVideoEnd, llVideoHead, titleState, tvCollection, tvComment,
           tvContent, tvDate, tvExpand, tvFollow, tvLike, tvOrigin, tvPlaysCount, tvTitle,
           videoPlayer, videoPlayerH);
     }

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.analysys.AnalysysAgent
 import com.android.iplayer.video.cache.VideoCache
@@ -39,6 +40,7 @@ import com.dalrotia.client.util.TimeUtils
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/MODULE_VIDEO/OneNewsShootDetailsActivity")
 class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, ActivityShootDetailsBinding>(), OneNewsVideoListView, OnRefreshLoadMoreListener {
 
     private var channelId: String? = null
@@ -64,9 +66,11 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
         pageNum = intent.getIntExtra("pageNum", 0)
         sortType = intent.getIntExtra("sortType", 0)
         mPresenter?.setPage(pageNum)
-        // shootEntityList is lateinit and must be assigned before initVariable runs, or this line
-        // throws UninitializedPropertyAccessException. Its items seed shootList, which is the list
-        // the adapter shows.
+        // shootEntityList comes from the sender's "shootEntityList" extra (empty without one). Its
+        // items seed shootList, which is the list the adapter shows.
+        intent.getSerializableExtra(SHOOTENTITY)?.let { shootEntity = it as BaseWidgetData }
+        @Suppress("UNCHECKED_CAST")
+        shootEntityList = intent.getSerializableExtra(SHOOTENTITYLIST) as? ArrayList<BaseWidgetData> ?: arrayListOf()
         shootList.addAll(shootEntityList)
         mAdapter.setList(shootList)
         EventBus.getDefault().post(CloseAudio())
@@ -423,10 +427,10 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                         runOnUiThread {
 
                             isCollect = boolean
-                            if (!isLike) {
-                                holder.binding.ivLike.setImageResource(R.drawable.ic_like_input)
+                            if (!isCollect) {
+                                holder.binding.ivCollection.setImageResource(R.drawable.favorite_btn_icon)
                             } else {
-                                holder.binding.ivLike.setImageResource(R.drawable.ic_like_input_red)
+                                holder.binding.ivCollection.setImageResource(R.drawable.ic_favorite_input)
                             }
                             if (curLikeNum <= 100) {
                                 holder.binding.commentLayout.setLikeCommentCount(

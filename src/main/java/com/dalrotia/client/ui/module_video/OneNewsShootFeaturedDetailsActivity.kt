@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.iplayer.model.PlayerState
 import com.android.iplayer.video.cache.VideoCache
@@ -34,6 +35,7 @@ import com.dalrotia.client.util.LoginUtils
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/MODULE_VIDEO/OneNewsShootFeaturedDetailsActivity")
 class OneNewsShootFeaturedDetailsActivity :
     BaseActivity<OneNewsShootFeaturedDetailsPresenter, ActivityShootDetailsBinding>(), ShootDetailsView,
     OnRefreshLoadMoreListener {
@@ -56,7 +58,7 @@ class OneNewsShootFeaturedDetailsActivity :
     private val shootList = ArrayList<ShootEntity>()
 
     /**
-     * shootEntityList must already be assigned when this runs, or the lateinit read throws.
+     * shootEntityList is read from the "shootEntityList" extra (empty without one).
      * Missing int extras default to 0. The presenter receives the paging settings before any load
      * more can call it. Posting CloseAudio is the last step.
      */
@@ -73,6 +75,9 @@ class OneNewsShootFeaturedDetailsActivity :
         mPresenter?.setOrderType(orderType)
         // A missing topic id is passed as an empty string.
         mPresenter?.setTopicId(topicId ?: "")
+        intent.getSerializableExtra(SHOOTENTITY)?.let { shootEntity = it as ShootEntity }
+        @Suppress("UNCHECKED_CAST")
+        shootEntityList = intent.getSerializableExtra(SHOOTENTITYLIST) as? ArrayList<ShootEntity> ?: arrayListOf()
         shootList.addAll(shootEntityList)
         mAdapter.setList(shootList)
         EventBus.getDefault().post(CloseAudio())

@@ -86,7 +86,7 @@ class OneNewsVideoListAdapter(
     
                 //点击评论发送按钮
                 binding.etComment.setOnEditorActionListener { _, pActionId, _ ->
-                    cx.checkLogin(CommentEditLogin(pActionId,binding,cx))
+                    cx.checkLogin(CommentSentHandler(pActionId,binding,cx))
                     // The listener returns true only for the send action. checkLogin still runs
                     // for every action id, and the id is handed to CommentEditLogin.
                     pActionId == EditorInfo.IME_ACTION_SEND
@@ -143,7 +143,7 @@ class OneNewsVideoListAdapter(
                                 "",
                                 infoCurLikeCount.element,
                                 null,
-                                CommentListDismissCallback
+                                DiscardResult
                             )
                         )
                     popup.show()
@@ -161,7 +161,7 @@ class OneNewsVideoListAdapter(
                                 "",
                                 infoCurLikeCount.element,
                                 null,
-                                CommentListDismissCallback1
+                                DiscardResult2
                             )
                         )
                     popup.show()
@@ -172,16 +172,16 @@ class OneNewsVideoListAdapter(
                 val selfLikeNum = Ref.IntRef()
                 val isUnLikes = Ref.BooleanRef()
                 binding.ivLike.setOnClickListener {
-                    activity.checkLogin(ImageLikeLogin(activity,isLike,currentLikeNum,isUnLikes, selfLikeNum, likesApproveSwitch, binding))
+                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isUnLikes, selfLikeNum, likesApproveSwitch, binding))
                 }
                 
                 binding.tvLike.setOnClickListener {
-                    activity.checkLogin(TextLikeLogin(activity,isLike,currentLikeNum,isUnLikes,selfLikeNum,likesApproveSwitch,binding))
+                    activity.checkLogin(LikeClickHandler2(activity,isLike,currentLikeNum,isUnLikes,selfLikeNum,likesApproveSwitch,binding))
                 }
                 
                 //收藏
                 binding.ivCollection.setOnClickListener {
-                    activity.checkLogin(CollectLogin(activity,isCollection,binding))
+                    activity.checkLogin(CollectToggleHandler(activity,isCollection,binding))
                 }
     
                 binding.tvCollection.setOnClickListener {
@@ -202,7 +202,7 @@ class OneNewsVideoListAdapter(
 
                 val player = binding.videoPlayer
                 if (!isCurrentPlayer) {
-                    IPlayerConfig.initOneNewsShootConfig(player,object: PlayerListener(){
+                    IPlayerConfig.initOneNewsShootConfig(player,object: PlayerListener {
                         var videoAnimatePlayState = 0
                         override fun onProgressChanged(
                             duration: Long,
@@ -274,8 +274,8 @@ class OneNewsVideoListAdapter(
 
                         //获取点赞收藏状态
                         if(LoginUtils.isLogin()){
-                            activity.mPresenter?.isLike(item.id.toString(), item.dataObjId.toString(), IsLikeCallback(activity, isUnLikes, isLike, likesApproveSwitch, binding, currentLikeNum))
-                            activity.mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString(), IsCollectCallback(activity, isCollection, binding))
+                            activity.mPresenter?.isLike(item.id.toString(), item.dataObjId.toString(), IsLikeResultHandler(activity, isUnLikes, isLike, likesApproveSwitch, binding, currentLikeNum))
+                            activity.mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString(), IsCollectResultHandler(activity, isCollection, binding))
                         }
     
                         GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(activity, R.drawable.icon_app_logo, binding.ivHead)
@@ -415,7 +415,7 @@ class OneNewsVideoListAdapter(
                 }else {
                     //其他位置请求新闻详情
                     activity.mPresenter?.loadNewsDetail("${item.id}", "${item.dataObjId}",
-                        LoadNewsDetailCallback(activity,binding,likesApproveSwitch,item,showDateAndViews,showAuthor,contentVideoSummary,currentLikeNum,isUnLikes,isLike,isCollection,selfLikeNum,infoMaxCount))
+                        ArticleDetailBindHandler(activity,binding,likesApproveSwitch,item,showDateAndViews,showAuthor,contentVideoSummary,currentLikeNum,isUnLikes,isLike,isCollection,selfLikeNum,infoMaxCount))
                 }
 
     }

@@ -54,12 +54,13 @@ class OneNewsVideoListPresenter : BasePresenter<OneNewsVideoListView>() {
      */
     @SuppressLint("CheckResult")
     fun loadNewsDetail(id: String?, dataObjId: String?, data: (ArticleDetailEntity) -> Unit = {}) {
+        @Suppress("UNCHECKED_CAST")
         getApiService().getArticleDetail(ArrayMap<String, String?>().apply {
             // The same id is sent under both "contId" and "id".
             put("contId", id)
             put("id", id)
             put("dataObjId", dataObjId)
-        })
+        } as ArrayMap<String, Any>)
             .doOnSubscribe {
                 // Registered so the request is disposed along with the presenter's other
                 // subscriptions.
@@ -95,7 +96,7 @@ class OneNewsVideoListPresenter : BasePresenter<OneNewsVideoListView>() {
         // next page.
         if (!isLoadMore) page = 0
 
-        getApiService().pageContentByCondition(keywords, ++page, id).doOnSubscribe {
+        getApiService().pageContentByCondition(keywords, ++page, id.orEmpty()).doOnSubscribe {
             addDisposable(it)
         }
             .compose(RxScheduler.sync())

@@ -44,7 +44,7 @@ class OneNewsTvPresenter : BasePresenter<OneNewsTvView>() {
             })
     }
     fun getTvAndBroadcastTypeList() {
-        apiService.tvAndBroadcastTypeList
+        apiService.getTvAndBroadcastTypeList()
             .doOnSubscribe { disposable: Disposable ->
                 addDisposable(
                     disposable

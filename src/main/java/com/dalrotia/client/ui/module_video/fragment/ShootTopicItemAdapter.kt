@@ -15,12 +15,12 @@ class ShootTopicItemAdapter(
     private val fragment: ShootTopicFragment
 ) : BindingQuickAdapter<ShootEntity, ItemShootTopicItemBinding?>() {
     override fun convert(holder: BindingHolder<ItemShootTopicItemBinding?>, item: ShootEntity) {
-        // The list handed to the details screen is this item's own videoList, not a list held by
-        // the fragment.
+        // The list handed to the details screen is the topic's videoList, the list position
+        // indexes.
         holder.itemView.setOnClickListener { view: View? ->
             ARouter.getInstance().build("/MODULE_VIDEO/OneNewsShootFeaturedDetailsActivity")
                 .withSerializable("shootEntity", item)
-                .withSerializable("shootEntityList", item.videoList)
+                .withSerializable("shootEntityList", entity.videoList)
                 .withInt("position", holder.adapterPosition)
                 .withString("topicId", entity.idTopic.toString())
                 .withInt("pageNum", fragment.pageNum)

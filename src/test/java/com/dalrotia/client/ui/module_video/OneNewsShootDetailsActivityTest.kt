@@ -1,0 +1,37 @@
+package com.dalrotia.client.ui.module_video
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.android.iplayer.model.PlayerState
+import com.brineno.guanhuaiclient.entity.BaseWidgetData
+import com.dalrotia.client.R
+import com.dalrotia.client.databinding.OneNewsItemShootDetailsBinding
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class OneNewsShootDetailsActivityTest : VideoTestBase() {
+
+    @Test
+    fun opensOnTheSentVideosShowsTheirStateAndLoadsMore() {
+        login("501")
+        server.db.add("videoCollections", JsonParser().parse("""{"801":["501"]}"""))
+        ARouter.getInstance().build("/MODULE_VIDEO/OneNewsShootDetailsActivity")
+            .withString("channelId", "60").withInt("smallVideoType", 1).withInt("sortType", 1).withInt("pageNum", 0)
+            .withSerializable("shootEntityList", arrayListOf(
+                BaseWidgetData(id = "801", dataObjId = 3, videoUrl = "https://video.example/801.mp4"),
+                BaseWidgetData(id = "802", dataObjId = 3, videoUrl = "https://video.example/802.mp4")))
+            .navigation()
+        val shoot = Robolectric.buildActivity(OneNewsShootDetailsActivity::class.java, nextStarted()).setup().get()
+
+        val row = row<OneNewsItemShootDetailsBinding>(shoot.binding.rvShootList, 0)
+        waitUntil { row.tvTitle.text.toString() == "江边晨练" }
+        waitUntil { drawableRes(row.ivCollection) == R.drawable.ic_favorite_input }
+        assertEquals(R.drawable.ic_like_input, drawableRes(row.ivLike))
+        waitUntil { shoot.mCurrentVideoPlayer?.playerState == PlayerState.STATE_START }
+        assertEquals("https://video.example/801.mp4", shoot.mCurrentVideoPlayer!!.dataSource)
+
+        shoot.onLoadMore(shoot.binding.srl)
+        waitUntil { shoot.binding.rvShootList.adapter!!.itemCount == 5 }
+    }
+}

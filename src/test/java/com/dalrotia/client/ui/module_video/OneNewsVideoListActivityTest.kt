@@ -1,0 +1,84 @@
+package com.dalrotia.client.ui.module_video
+
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.analysys.AnalysysAgent
+import com.dalrotia.client.databinding.OneNewsItemShootDetailsBinding
+import com.dalrotia.client.host.ShadowLogisticsCenter
+import com.dalrotia.client.util.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class OneNewsVideoListActivityTest : VideoTestBase() {
+    private fun launch(id: String = "801"): OneNewsVideoListActivity = Robolectric.buildActivity(
+        OneNewsVideoListActivity::class.java, Intent().putExtra("id", id).putExtra("dataObjId", "3")
+    ).setup().get()
+
+    private fun OneNewsVideoListActivity.first(): OneNewsItemShootDetailsBinding {
+        waitUntil { binding.rvShootList.adapter!!.itemCount == 3 }
+        return row(binding.rvShootList, 0)
+    }
+
+    @Test
+    fun listsVideosThenLikesCollectsCommentsAndShares() {
+        val list = launch()
+        val row = list.first()
+        assertEquals("江边晨练", row.tvTitle.text.toString())
+        assertEquals("12", row.tvLike.text.toString())
+        assertTrue(AnalysysAgent.getTrackedEvents().any { it.eventName == "read" && it.properties["url"] == "801" })
+
+        row.ivLike.performClick()
+        assertNotNull("logged out: login asked", ShadowLogisticsCenter.last("/MODULE_LOGIN/CodeLoginActivity"))
+        assertFalse(server.db.getAsJsonObject("videoLikes").has("801"))
+
+        login("501")
+        row.ivLike.performClick()
+        waitUntil { row.tvLike.text.toString() == "13" }
+        assertEquals("[\"501\"]", server.db.getAsJsonObject("videoLikes").get("801").toString())
+        row.tvLike.performClick()
+        waitUntil { row.tvLike.text.toString() == "12" }
+
+        row.ivCollection.performClick()
+        waitUntil { row.tvCollection.text.toString() == "4" }
+
+        row.etComment.text = "拍得真好"
+        row.etComment.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitUntil { row.etComment.text.isEmpty() }
+        assertTrue(server.db.getAsJsonArray("videoComments").toString().contains("拍得真好"))
+
+        list.binding.ivShare.performClick()
+        assertTrue(list.sharePopup!!.isShow)
+    }
+
+    @Test
+    fun expiredLoginOnLikeLogsOut() {
+        login("501", token = "expired")
+        val row = launch().first()
+        row.ivLike.performClick()
+        waitUntil { !LoginUtils.isLogin() }
+        assertNotNull(ShadowLogisticsCenter.last("/MODULE_LOGIN/CodeLoginActivity"))
+        assertEquals("12", row.tvLike.text.toString())
+    }
+
+    @Test
+    fun likedStateAndSwitchesOfLaterRowsComeFromTheirDetail() {
+        login("502")
+        val list = launch("802")
+        waitUntil { list.binding.rvShootList.adapter!!.itemCount == 3 }
+        val row = row<OneNewsItemShootDetailsBinding>(list.binding.rvShootList, 0)
+        waitUntil { drawableRes(row.ivLike) == com.dalrotia.client.R.drawable.ic_like_input_red }
+        assertEquals("99+", row.tvLike.text.toString())
+
+        list.binding.rvShootList.scrollToPosition(2)
+        val closed = row<OneNewsItemShootDetailsBinding>(list.binding.rvShootList, 2)
+        waitUntil { closed.tvTitle.text.toString() == "冬日田野" }
+        assertEquals(View.GONE, closed.ivLike.visibility)
+        assertFalse(closed.etComment.isEnabled)
+        assertEquals("评论关闭", closed.etComment.hint.toString())
+    }
+}
