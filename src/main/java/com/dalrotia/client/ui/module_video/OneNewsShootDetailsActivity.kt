@@ -93,8 +93,11 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
             // This cast requires the root's layout params to be MarginLayoutParams, or a
             // ClassCastException is thrown.
             val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = heightDifference
-            binding.root.layoutParams = params
+            // Set only on a change: setting it lays the screen out again, which calls this again.
+            if (params.bottomMargin != heightDifference) {
+                params.bottomMargin = heightDifference
+                binding.root.layoutParams = params
+            }
         }
         binding.ivShare.setOnClickListener {
             sharePopup?.show()

@@ -133,8 +133,11 @@ class OneNewsShootFeaturedDetailsActivity :
                 val screenHeight = root.rootView.height
                 val keyboardHeight = screenHeight - r.bottom
                 val marginParams = root.layoutParams as ViewGroup.MarginLayoutParams
-                marginParams.bottomMargin = keyboardHeight
-                root.layoutParams = marginParams
+                // Set only on a change: setting it lays the screen out again, which calls this again.
+                if (marginParams.bottomMargin != keyboardHeight) {
+                    marginParams.bottomMargin = keyboardHeight
+                    root.layoutParams = marginParams
+                }
             }
             //  实现视频的App内 自动播放
             rvShootList.run {

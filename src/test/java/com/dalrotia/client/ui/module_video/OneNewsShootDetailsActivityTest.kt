@@ -22,7 +22,7 @@ class OneNewsShootDetailsActivityTest : VideoTestBase() {
                 BaseWidgetData(id = "801", dataObjId = 3, videoUrl = "https://video.example/801.mp4"),
                 BaseWidgetData(id = "802", dataObjId = 3, videoUrl = "https://video.example/802.mp4")))
             .navigation()
-        val shoot = Robolectric.buildActivity(OneNewsShootDetailsActivity::class.java, nextStarted()).setup().get()
+        val shoot = Robolectric.buildActivity(OneNewsShootDetailsActivity::class.java, opened("/MODULE_VIDEO/OneNewsShootDetailsActivity")).setup().get()
 
         val row = row<OneNewsItemShootDetailsBinding>(shoot.binding.rvShootList, 0)
         waitUntil { row.tvTitle.text.toString() == "江边晨练" }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.UserEntity
 import com.dalrotia.client.AppTest
+import com.dalrotia.client.host.ShadowLogisticsCenter
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import com.dalrotia.client.util.LoginUtils
 import com.google.gson.JsonObject
@@ -41,7 +42,11 @@ abstract class VideoTestBase : AppTest() {
         return (list.findViewHolderForAdapterPosition(position) as BindingQuickAdapter.BindingHolder<B>).binding
     }
 
-    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    /** The screen ARouter found for the last postcard asked for with path, with its extras. */
+    fun opened(path: String): Intent {
+        val postcard = ShadowLogisticsCenter.last(path)!!
+        return Intent(RuntimeEnvironment.getApplication(), postcard.destination!!).putExtras(postcard.extras)
+    }
 
     fun drawableRes(view: android.widget.ImageView): Int = shadowOf(view.drawable).createdFromResId
 }

@@ -15,7 +15,7 @@ class OneNewsTvActivityTest : VideoTestBase() {
     fun featureOpensTvWithTypesAndTheReleasedStreamsOfItsType() {
         PlateFeaturesItem(featuresUrlType = "U7", featuresTitle = "电视", componentAttr = """{"liveType":1}""")
             .jump1(RuntimeEnvironment.getApplication())
-        val tv = Robolectric.buildActivity(OneNewsTvActivity::class.java, nextStarted()).setup().get()
+        val tv = Robolectric.buildActivity(OneNewsTvActivity::class.java, opened("/MODULE_VIDEO/OneNewsTvActivity")).setup().get()
         assertEquals("电视", tv.findViewById<TextView>(R.id.tv_title).text.toString())
         waitUntil { tv.binding.rvTypes.adapter!!.itemCount == 2 && tv.binding.rvChannels.adapter!!.itemCount == 2 }
     }

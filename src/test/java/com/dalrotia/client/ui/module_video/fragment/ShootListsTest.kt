@@ -13,6 +13,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 class ShootListsTest : VideoTestBase() {
+    private val DETAILS = "/MODULE_VIDEO/OneNewsShootFeaturedDetailsActivity"
+
     private fun host(fragment: Fragment): Fragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -30,7 +32,7 @@ class ShootListsTest : VideoTestBase() {
         val grid = featured.requireView() as RecyclerView
         waitUntil { grid.adapter!!.itemCount == 2 }
         tap(grid)
-        var details = nextStarted()!!
+        var details = opened(DETAILS)
         assertEquals(OneNewsShootFeaturedDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(1, details.getIntExtra("pageType", 0))
         @Suppress("UNCHECKED_CAST")
@@ -40,7 +42,7 @@ class ShootListsTest : VideoTestBase() {
         val topics = (topic.requireView() as ViewGroup).getChildAt(0) as LinearLayout
         waitUntil { topics.childCount == 2 }
         tap(topics.getChildAt(1) as RecyclerView)
-        details = nextStarted()!!
+        details = opened(DETAILS)
         assertEquals("7", details.getStringExtra("topicId"))
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf(31, 32), (details.getSerializableExtra("shootEntityList") as List<ShootEntity>).map { it.id })
