@@ -16,10 +16,11 @@ import org.robolectric.shadows.ShadowToast
 class OneNewsShootFeaturedDetailsActivityTest : VideoTestBase() {
     private fun launch(): Pair<OneNewsShootFeaturedDetailsActivity, OneNewsItemShootDetailsBinding> {
         val intent = Intent().putExtra("topicId", "7").putExtra("shootEntityList",
-            arrayListOf(ShootEntity(id = 31, path = "https://video.example/s31.mp4"), ShootEntity(id = 32)))
+            arrayListOf(ShootEntity(id = 31, title = "雪后小村", path = "https://video.example/s31.mp4"), ShootEntity(id = 32)))
         val shoot = Robolectric.buildActivity(OneNewsShootFeaturedDetailsActivity::class.java, intent).setup().get()
         val row = row<OneNewsItemShootDetailsBinding>(shoot.binding.rvShootList, 0)
-        waitUntil { row.tvTitle.text.toString() == "雪后小村" }
+        assertEquals("雪后小村", row.tvTitle.text.toString())
+        waitUntil { row.tvLike.text.toString() == "4" }
         return shoot to row
     }
 
@@ -29,7 +30,6 @@ class OneNewsShootFeaturedDetailsActivityTest : VideoTestBase() {
     fun showsTheVideoThenLikesAndComments() {
         login("501")
         val (shoot, row) = launch()
-        assertEquals("4", row.tvLike.text.toString())
         assertEquals(R.drawable.ic_fav_input_red, drawableRes(row.ivCollection))
         assertEquals(11, video().get("viewNum").asInt)
 
