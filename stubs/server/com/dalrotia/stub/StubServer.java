@@ -24,6 +24,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -80,15 +84,25 @@ public class StubServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** The data the server holds, by collection name, seeded from seed.json. */
     public final JsonObject db;
+    /** The server's RSA key pair, made at start; the app encrypts credentials with its public key. */
+    private final KeyPair rsa;
 
     public StubServer(int port) throws IOException {
         db = new JsonObject();
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            rsa = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         seed("seed.json");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         route("GET", "/files/", request -> new FileAnswer(readAll(resource(request.path.substring(1))),
                 request.path.endsWith(".png") ? "image/png" : "application/octet-stream"));
         StartRoutes.register(this);
+        LoginRoutes.register(this);
         server.start();
     }
 
@@ -143,6 +157,18 @@ public class StubServer {
         answer.addProperty("total", all.size());
         answer.add("rows", rows);
         return answer;
+    }
+
+    /** The RSA public key (Base64 X.509), the app's setting dalrotia.rsaPublicKey. */
+    public String rsaPublicKey() {
+        return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
+    }
+
+    /** Text the app encrypted with the public key (Base64, RSA with PKCS#1 padding). */
+    public String rsaDecrypt(String base64) throws GeneralSecurityException {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, rsa.getPrivate());
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
     }
 
     /** A file path under /files/ as a URL of this server. */

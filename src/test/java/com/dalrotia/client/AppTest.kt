@@ -17,7 +17,10 @@ import java.time.Duration
 abstract class AppTest {
     companion object {
         val server: StubServer by lazy {
-            StubServer(0).also { System.setProperty("dalrotia.apiUrl", it.baseUrl()) }
+            StubServer(0).also {
+                System.setProperty("dalrotia.apiUrl", it.baseUrl())
+                System.setProperty("dalrotia.rsaPublicKey", it.rsaPublicKey())
+            }
         }
 
         @JvmStatic

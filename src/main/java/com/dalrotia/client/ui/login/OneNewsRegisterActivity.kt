@@ -46,8 +46,8 @@ class OneNewsRegisterActivity : BaseActivity<RegisterPresenter,ActivityOneNewsRe
                     toastMessage(getString(R.string.invalid_phone_number))
                     canGetCode = true
                 } else {
-                    // The button stays unclickable until the countdown's onFinish makes it
-                    // clickable again.
+                    // The button stays unclickable until getCodeError or the countdown's
+                    // onFinish makes it clickable again.
                     binding.tvGetCode.isClickable = false
                     mPresenter?.getCode(binding.etMobile.text.trim().toString())
                 }
@@ -220,6 +220,7 @@ class OneNewsRegisterActivity : BaseActivity<RegisterPresenter,ActivityOneNewsRe
 
     override fun getCodeError() {
         canGetCode = true
+        binding.tvGetCode.isClickable = true
     }
 
     /**

@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod
 import android.widget.Toast
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.RegexUtils
 import com.brineno.guanhuaiclient.entity.LoginParams
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Password login screen. The login button is clickable only when a password is entered, the mobile
  * number passes a simple format check, and the agreement box is ticked.
  */
+@Route(path = "/MODULE_LOGIN/PasswordLoginActivity")
 class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter, ActivityPwdLoginNewBinding>(),
     PasswordLoginView {
     private var isShowPwd = false
