@@ -7,7 +7,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -33,6 +35,9 @@ abstract class AppTest {
     @Before
     fun forgetRoutes() {
         ShadowLogisticsCenter.asked.clear()
+        // ARouter keeps the application of the first test it was started in; each test has its own.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
+            "mContext", RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
