@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.dalrotia.client.ui.login.RegisterPresenter;
 import com.dalrotia.client.util.AppSDKInit;
 import com.dalrotia.client.util.LoginUtils;
 import com.orhanobut.hawk.Hawk;
@@ -21,14 +22,8 @@ import okhttp3.Request;
  */
 public class PhoneApplication extends Application {
     public static String apiUrl = "https://news.example/";
-    /** The key RegisterPresenter declares as RSA_PUBLIC_KEY. */
-    public static String rsaPublicKey =
-            "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAzzhgLSUH3jX+hrj6+kreJgPPWxdA84U2\n" +
-            "lIYVnq0/TUe6JuKvkLPVe8YcVMWfEJK7EuTG55avhZhIyIzw28chIxqzaC/nm0X04exvt84G8ssi\n" +
-            "so6pJMo+t28xs1IsEenVmvlD7Zq6TfliIS8BLVr84lpyZkD7n+qZ3gH45vDShhxhOJjr7kFmpXkC\n" +
-            "U1d3wXe4iu8JybmZRQFPqBVMaAanW8hTUMrK4JYecuGp7G9enjyX6myFwYwoqBflHy2eSLGfPFPa\n" +
-            "S/a2OsUTcDoaQ+VTXRM81UqjbyQd2L9UCOSj8jNwT2GuNI9fmVg8EhJ3IR7LU2xP6rmqJD7ldDjA\n" +
-            "m2IVowIDAQAB";
+    /** Read at start; by default the key RegisterPresenter declares as RSA_PUBLIC_KEY. */
+    public static String rsaPublicKey;
     /** Share link of a content item, filled with its id and type. */
     public static String url = "https://news.example/h5/contShare/?id=%s&dataObjId=%s";
     public static String liveUrl = "&type=live";
@@ -60,7 +55,7 @@ public class PhoneApplication extends Application {
     public void onCreate() {
         super.onCreate();
         apiUrl = System.getProperty("dalrotia.apiUrl", apiUrl);
-        rsaPublicKey = System.getProperty("dalrotia.rsaPublicKey", rsaPublicKey);
+        rsaPublicKey = System.getProperty("dalrotia.rsaPublicKey", new RegisterPresenter().getRSA_PUBLIC_KEY());
         Utils.init(this);
         Hawk.init(this).build();
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
