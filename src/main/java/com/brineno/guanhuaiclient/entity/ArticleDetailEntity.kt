@@ -16,5 +16,6 @@ data class ArticleDetailEntity(
     val domains: List<DomainsEntity>? = null,
     val videoSummary: String? = null,
     val shareOfficialImage: String? = null,
-    val wxShareUrl: String? = null
+    val wxShareUrl: String? = null,
+    val content: String? = null
 )

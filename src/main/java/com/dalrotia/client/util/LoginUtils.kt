@@ -1,6 +1,7 @@
 package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.LaunchAdEntity
+import com.brineno.guanhuaiclient.entity.PlateChannelEntity
 import com.brineno.guanhuaiclient.entity.UserEntity
 import com.orhanobut.hawk.Hawk
 
@@ -13,6 +14,7 @@ object LoginUtils {
     private const val PWD = "USER_PWD"
     private const val AGREE_CONTRACT = "AGREE_CONTRACT"
     private const val LAUNCH_AD = "LAUNCH_AD"
+    private const val CHANNEL_MANAGE_DATA = "CHANNEL_MANAGE_DATA"
 
     @get:JvmName("userInfoValue")
     val userInfo: UserEntity?
@@ -87,4 +89,10 @@ object LoginUtils {
 
     @JvmStatic
     fun getLaunchAd(): LaunchAdEntity? = Hawk.get<LaunchAdEntity>(LAUNCH_AD)
+
+    /** The user's channels in their order, as the channel management screen reads them back. */
+    @JvmStatic
+    fun saveManageChannelData(channels: ArrayList<PlateChannelEntity>) {
+        Hawk.put(CHANNEL_MANAGE_DATA, channels)
+    }
 }

@@ -15,10 +15,14 @@ class NewsDetailsPageUtil private constructor() {
             DataObjectId.TYPE_VIDEO.value -> "/MODULE_VIDEO/OneNewsVideoListActivity"
             else -> "/MODULE_NEWS/CommonNewsDetailsActivity"
         }
-        ARouter.getInstance().build(path)
+        val postcard = ARouter.getInstance().build(path)
             .withString("id", contentId?.toString())
             .withInt("dataObjId", contentType ?: DataObjectId.TYPE_ARTICLE.value)
-            .navigation()
+        // The live details screen reads its id as "liveId".
+        if (contentType == DataObjectId.TYPE_BROADCAST_LIVE_ACTIVITY.value) {
+            postcard.withString("liveId", contentId?.toString())
+        }
+        postcard.navigation()
     }
 
     companion object {

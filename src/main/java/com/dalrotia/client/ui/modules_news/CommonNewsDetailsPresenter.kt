@@ -119,7 +119,7 @@ class CommonNewsDetailsPresenter : BasePresenter<CommonNewsDetailsView>() {
         map["dataObjId"] = dataObjId
         // The subscription is handed to addDisposable as soon as it starts, so the presenter can
         // dispose of it.
-        getApiService().getArticleAndAdDetail(map)
+        getApiService().getArticleAndAdDetail(map as ArrayMap<String, Any>)
             .doOnSubscribe { addDisposable(it) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<ArticleAndAdDetailEntity>() {

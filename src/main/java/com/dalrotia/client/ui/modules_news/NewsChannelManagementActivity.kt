@@ -2,6 +2,8 @@ package com.dalrotia.client.ui.modules_news
 
 import androidx.recyclerview.widget.ItemTouchHelper
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.brineno.guanhuaiclient.entity.NewsChannelChangeEvent
 import com.brineno.guanhuaiclient.entity.PlateChannelEntity
 import com.orhanobut.hawk.Hawk
@@ -13,6 +15,7 @@ import com.dalrotia.client.util.LoginUtils
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/MODULE_NEWS/NewsChannelManagementActivity")
 class NewsChannelManagementActivity : BaseActivity<NewsChannelManagementPresenter, ActivityChannelManagementBinding>() {
     private var isEditMode = false
     private var originSize = 0
@@ -47,7 +50,7 @@ class NewsChannelManagementActivity : BaseActivity<NewsChannelManagementPresente
             isEditMode = !isEditMode
             binding.tvFinish.text = if (isEditMode) "完成" else "编辑"
             mAdapter.data.forEachIndexed { index, plateChannel ->
-                plateChannel.editMode = true
+                plateChannel.editMode = isEditMode
                 adapter.notifyItemChanged(index)
             }
             // The returned value tells the listener whether the long press was consumed.
@@ -98,7 +101,7 @@ class NewsChannelManagementActivity : BaseActivity<NewsChannelManagementPresente
             // 标题数量没有变化
             for (i in 0 until mAdapter.data.filter { !it.inBucket }.size) {
                 val id = mAdapter.getItem(i).channelId!!
-                if (mChannelSortMap[id.toInt()] != i) {
+                if (mChannelSortMap[i] != id.toInt()) {
                     LoginUtils.saveManageChannelData(ArrayList(mAdapter.data.filter { !it.inBucket }))
                     EventBus.getDefault().post(NewsChannelChangeEvent(mAdapter.data))
                     break
