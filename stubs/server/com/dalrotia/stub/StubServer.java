@@ -103,6 +103,7 @@ public class StubServer {
                 request.path.endsWith(".png") ? "image/png" : "application/octet-stream"));
         StartRoutes.register(this);
         LoginRoutes.register(this);
+        NewsRoutes.register(this);
         server.start();
     }
 
