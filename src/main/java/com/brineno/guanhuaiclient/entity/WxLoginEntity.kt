@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class WxLoginEntity
+data class WxLoginEntity(
+    val openid: String? = null
+)

@@ -165,6 +165,12 @@ interface ApiService {
     fun logOut(): Observable<Any>
 
     /**
+     * 注销账号: deletes the user's account
+     */
+    @POST("api/app/appAccount/logoff")
+    fun logoff(@Body param: HashMap<String, Any>): Observable<Any>
+
+    /**
      * 第三方登录
      */
     @POST("api/app/society/login")

@@ -1,11 +1,13 @@
 package com.dalrotia.client.ui.module_main.my
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.base.BasePresenter
 import com.dalrotia.client.databinding.ActivityAboutUsBinding
 
+@Route(path = "/MODULE_MAIN/AboutUsActivity")
 class AboutUsActivity : BaseActivity<BasePresenter<*>, ActivityAboutUsBinding>() {
     override fun initVariable() {
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.brineno.guanhuaiclient.entity.ClearNoReadMessageEvent
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe
  * "My" screen: login state, score and avatar. Entries chained with withLogin() are routed through
  * it; the other entries navigate directly.
  */
+@Route(path = "/MODULE_MAIN/MyActivity")
 class MyActivity : BaseActivity<MyPresenter, ActivityMyBinding>() ,MyView{
 
     override fun initVariable() {

@@ -25,7 +25,7 @@ class RealNameAuthenticationActivity :
         // Whichever fired last sets the button state.
         binding.cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
 
-            val enable = !TextUtils.isEmpty(binding.etName.text) && !RegexUtils.isMobileSimple(binding.etId.text) && isChecked
+            val enable = !TextUtils.isEmpty(binding.etName.text) && !TextUtils.isEmpty(binding.etId.text) && isChecked
             binding.tvConfirm.apply {
                 isClickable = enable
                 background = ContextCompat.getDrawable(

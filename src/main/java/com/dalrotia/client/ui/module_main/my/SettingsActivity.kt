@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.text.format.Formatter
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 import unnamed.ShowUpdatePopup
 
+@Route(path = "/MODULE_MAIN/SettingsActivity")
 class SettingsActivity :BaseActivity<SettingsPresenter,ActivitySettingsBinding>(),SettingsView {
 
     lateinit var mShowUpdatePopup: ShowUpdatePopup
@@ -42,7 +44,7 @@ class SettingsActivity :BaseActivity<SettingsPresenter,ActivitySettingsBinding>(
         return SettingConfig.getRecommendConfig()
     }
 
-    val photoCacheDir: File by lazy { Glide.getPhotoCacheDir(this, "glide") }
+    val photoCacheDir: File by lazy { Glide.getPhotoCacheDir(this, "glide")!! }
 
 
     override fun getPageTitle(): String {

@@ -1,0 +1,274 @@
+package com.dalrotia.stub;
+
+import com.dalrotia.stub.StubServer.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The "my" area's endpoints: the user's info and profile, file upload, log out and log off, the
+ * latest version, feedback, real-name certification and WeChat binding. Data in my.json; the
+ * logged-in account is the one whose token the request carries.
+ */
+class MyRoutes {
+    private static final String[] EDITABLE = {"name", "sname", "uploadFile"};
+    private static final int WECHAT = 3;
+
+    static void register(StubServer server) throws IOException {
+        server.seed("my.json");
+        Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+
+        server.route("GET", "/api/app/appAccount/infoByUserId", request -> {
+            if (account(server, request) == null) {
+                return notLoggedIn();
+            }
+            JsonObject user = find(server, "userId", request.query.get("userId"));
+            if (user == null) {
+                return StubServer.fail(500, "用户不存在");
+            }
+            JsonObject answer = StubServer.fail(0, "查询成功");
+            for (Map.Entry<String, JsonElement> field : publicUser(user).entrySet()) {
+                answer.add(field.getKey(), field.getValue());
+            }
+            return answer;
+        });
+        server.route("POST", "/api/app/appAccount/updateUserInfo", request -> {
+            JsonObject account = account(server, request);
+            if (account == null) {
+                return notLoggedIn();
+            }
+            JsonObject body = request.json();
+            if (!sameUser(account, body)) {
+                return StubServer.fail(403, "不能修改其他用户的资料");
+            }
+            for (String field : EDITABLE) {
+                if (body.has(field) && !body.get(field).isJsonNull()) {
+                    account.add(field, body.get(field));
+                }
+            }
+            return withUser(StubServer.fail(0, "修改成功"), account);
+        });
+        server.route("POST", "/api/app/file/upload", request -> {
+            Map<String, Part> parts = multipart(request.bytes);
+            Part file = parts.get("file");
+            if (file == null || file.content.length == 0) {
+                return StubServer.fail(500, "上传文件不能为空");
+            }
+            String name = (uploads.size() + 1) + "_" + file.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+            uploads.put(name, file.content);
+            JsonObject answer = StubServer.fail(0, server.baseUrl() + "uploads/" + name);
+            Part type = parts.get("fileType");
+            answer.addProperty("fileType", type == null ? "" : new String(type.content, StandardCharsets.UTF_8));
+            return answer;
+        });
+        server.route("GET", "/uploads/", request -> {
+            byte[] bytes = uploads.get(request.path.substring("/uploads/".length()));
+            if (bytes == null) {
+                return StubServer.fail(404, "no such file");
+            }
+            return new StubServer.FileAnswer(bytes, request.path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        });
+        server.route("POST", "/api/app/logout", request -> {
+            JsonObject account = account(server, request);
+            if (account == null) {
+                return notLoggedIn();
+            }
+            account.remove("token");
+            return StubServer.ok(null);
+        });
+        server.route("POST", "/api/app/appAccount/logoff", request -> {
+            JsonObject account = account(server, request);
+            if (account == null) {
+                return notLoggedIn();
+            }
+            if (!sameUser(account, request.json())) {
+                return StubServer.fail(403, "不能注销其他用户");
+            }
+            server.db.getAsJsonArray("accounts").remove(account);
+            return StubServer.ok(null);
+        });
+        server.route("GET", "/api/app/appVersion/getLatestVersion", request -> {
+            JsonObject latest = null;
+            for (JsonElement element : server.db.getAsJsonArray("appVersions")) {
+                JsonObject version = element.getAsJsonObject();
+                if (version.get("appType").getAsString().equals(request.query.get("appType"))
+                        && (latest == null || compareVersion(version.get("versionCode").getAsString(),
+                        latest.get("versionCode").getAsString()) > 0)) {
+                    latest = version;
+                }
+            }
+            return latest == null ? StubServer.fail(500, "暂无版本信息") : StubServer.ok(latest);
+        });
+        server.route("POST", "/api/app/cmsFeedback/save", request -> {
+            String content = request.query.getOrDefault("feedbackContent", "");
+            if (content.trim().isEmpty()) {
+                return StubServer.fail(500, "反馈内容不能为空");
+            }
+            JsonObject account = account(server, request);
+            JsonObject feedback = new JsonObject();
+            feedback.add("userId", account == null ? null : account.get("userId"));
+            feedback.addProperty("feedbackContent", content);
+            feedback.addProperty("feedbackType", request.query.get("feedbackType"));
+            feedback.addProperty("createTime", System.currentTimeMillis());
+            server.db.getAsJsonArray("feedbacks").add(feedback);
+            return StubServer.ok(null);
+        });
+        server.route("POST", "/api/app/appAccount/certification", request -> {
+            JsonObject account = account(server, request);
+            if (account == null) {
+                return notLoggedIn();
+            }
+            JsonObject body = request.json();
+            String name = body.has("name") ? body.get("name").getAsString() : "";
+            String idNo = body.has("idNo") ? body.get("idNo").getAsString().toUpperCase() : "";
+            for (JsonElement element : server.db.getAsJsonArray("citizens")) {
+                JsonObject citizen = element.getAsJsonObject();
+                if (citizen.get("name").getAsString().equals(name) && citizen.get("idNo").getAsString().equals(idNo)) {
+                    account.addProperty("realName", name);
+                    account.addProperty("idNo", idNo);
+                    return StubServer.ok(null);
+                }
+            }
+            return StubServer.fail(500, "姓名与身份证号不一致");
+        });
+        server.route("POST", "/api/app/society/bind", request -> {
+            JsonObject account = account(server, request);
+            if (account == null) {
+                return notLoggedIn();
+            }
+            JsonObject body = request.json();
+            String openId = body.has("openId") ? body.get("openId").getAsString() : "";
+            if (body.get("type").getAsInt() != WECHAT || openId.isEmpty()) {
+                return StubServer.fail(500, "无法绑定");
+            }
+            JsonObject owner = find(server, "wxOpenId", openId);
+            if (owner != null && owner != account) {
+                return StubServer.fail(500, "该微信已绑定其他账号");
+            }
+            account.addProperty("wxOpenId", openId);
+            return withUser(StubServer.fail(0, "绑定成功"), account);
+        });
+        server.route("POST", "/api/app/society/delBind", request -> {
+            JsonObject account = account(server, request);
+            if (account == null) {
+                return notLoggedIn();
+            }
+            if (request.json().get("type").getAsInt() != WECHAT || !account.has("wxOpenId")
+                    || account.get("wxOpenId").isJsonNull()) {
+                return StubServer.fail(500, "未绑定微信");
+            }
+            account.add("wxOpenId", null);
+            return withUser(StubServer.fail(0, "解绑成功"), account);
+        });
+        server.route("GET", "/api/wechatApi/wxUser/wxLogin", request -> {
+            JsonObject codes = server.db.getAsJsonObject("wxAuthCodes");
+            String code = request.query.getOrDefault("code", "");
+            if (!codes.has(code)) {
+                return StubServer.fail(40029, "invalid code");
+            }
+            // A code is good for one exchange only.
+            JsonObject wx = new JsonObject();
+            wx.add("openid", codes.remove(code));
+            return StubServer.ok(wx);
+        });
+    }
+
+    /** The account the request's token belongs to, or null. */
+    private static JsonObject account(StubServer server, Request request) {
+        return request.token == null ? null : find(server, "token", request.token);
+    }
+
+    private static JsonObject find(StubServer server, String field, String value) {
+        for (JsonElement element : server.db.getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (value != null && account.has(field) && !account.get(field).isJsonNull()
+                    && account.get(field).getAsString().equals(value)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the body names no user or the account's own. */
+    private static boolean sameUser(JsonObject account, JsonObject body) {
+        return !body.has("userId") || body.get("userId").getAsString().equals(account.get("userId").getAsString());
+    }
+
+    private static JsonObject publicUser(JsonObject account) {
+        JsonObject user = account.deepCopy();
+        user.remove("password");
+        user.remove("token");
+        return user;
+    }
+
+    private static JsonObject withUser(JsonObject answer, JsonObject account) {
+        answer.add("user", publicUser(account));
+        return answer;
+    }
+
+    private static JsonObject notLoggedIn() {
+        return StubServer.fail(401, "请先登录");
+    }
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
+    /** One part of a multipart/form-data body. */
+    private static class Part {
+        final String fileName;
+        final byte[] content;
+
+        Part(String fileName, byte[] content) {
+            this.fileName = fileName;
+            this.content = content;
+        }
+    }
+
+    /** The parts of a multipart/form-data body by name; the boundary is its first line. */
+    private static Map<String, Part> multipart(byte[] bytes) {
+        // ISO-8859-1 maps each byte to one char and back, so file contents survive.
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+        Map<String, Part> parts = new LinkedHashMap<>();
+        int lineEnd = raw.indexOf("\r\n");
+        if (!raw.startsWith("--") || lineEnd < 0) {
+            return parts;
+        }
+        String boundary = "\r\n" + raw.substring(0, lineEnd);
+        Pattern namePattern = Pattern.compile("; name=\"([^\"]*)\"");
+        Pattern filePattern = Pattern.compile("; filename=\"([^\"]*)\"");
+        int at = lineEnd + 2;
+        while (true) {
+            int headersEnd = raw.indexOf("\r\n\r\n", at);
+            int next = raw.indexOf(boundary, at);
+            if (headersEnd < 0 || next < 0 || headersEnd > next) {
+                return parts;
+            }
+            String headers = raw.substring(at, headersEnd);
+            Matcher name = namePattern.matcher(headers);
+            Matcher file = filePattern.matcher(headers);
+            if (name.find()) {
+                parts.put(name.group(1), new Part(file.find() ? file.group(1) : "",
+                        raw.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1)));
+            }
+            at = next + boundary.length() + 2;
+        }
+    }
+}
