@@ -43,6 +43,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final String body;
+        /** The body as sent (file uploads are binary). */
+        public final byte[] bytes;
         public final String token;
 
         Request(HttpExchange exchange) throws IOException {
@@ -57,7 +59,8 @@ public class StubServer {
                     }
                 }
             }
-            body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            bytes = readAll(exchange.getRequestBody());
+            body = new String(bytes, StandardCharsets.UTF_8);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
         }
@@ -104,6 +107,7 @@ public class StubServer {
         StartRoutes.register(this);
         LoginRoutes.register(this);
         NewsRoutes.register(this);
+        MyRoutes.register(this);
         server.start();
     }
 
