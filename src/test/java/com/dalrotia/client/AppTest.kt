@@ -7,6 +7,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,6 +31,10 @@ abstract class AppTest {
     @Before
     fun forgetRoutes() {
         ShadowLogisticsCenter.asked.clear()
+        // ARouter starts a route given no context from the application it was first set up with;
+        // each test has an application of its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -36,6 +36,7 @@ class LearnSignInPresenter : BasePresenter<LearnSignInView>() {
 
                 override fun onError(ex: ApiException?) {
                     showError(ex)
+                    mView?.addMonthRecordError(ex?.message ?: "")
                 }
 
                 override fun onSuccess(data: String) {

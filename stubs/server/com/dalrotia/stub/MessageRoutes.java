@@ -1,0 +1,112 @@
+package com.dalrotia.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * The messages' endpoints: a user's messages of a type a page at a time (newest first), one
+ * message by id (which marks it read), delete by id, and mark all of a type read. Messages live
+ * in the "messages" collection ({id, userId, type, state (0 unread, 1 read), title, content,
+ * creator, contentId, senderId, senderImageUrl, createdTime}); the user asking is the one whose
+ * token the request carries (the "users" collection, each with userId and token).
+ */
+class MessageRoutes {
+    static void register(StubServer server) throws IOException {
+        server.seed("messages.json");
+        server.route("GET", "/api/app/message/getAcceptMessage", request -> {
+            String userId = userId(server, request);
+            if (userId == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            String type = request.query.get("type");
+            JsonArray messages = server.db.getAsJsonArray("messages");
+            JsonArray mine = new JsonArray();
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                JsonObject message = messages.get(i).getAsJsonObject();
+                if (userId.equals(text(message, "userId")) && (type == null || type.equals(text(message, "type")))) {
+                    mine.add(message);
+                }
+            }
+            return StubServer.page(mine, number(request.query.get("pageNum"), 1), number(request.query.get("pageSize"), 10));
+        });
+        server.route("GET", "/api/app/message/getSystemMessageById", request -> {
+            JsonObject message = find(server, request);
+            if (message == null) {
+                return StubServer.fail(500, "消息不存在");
+            }
+            message.addProperty("state", 1);
+            return StubServer.ok(message);
+        });
+        server.route("GET", "/api/app/message/delSystemMessageById", request -> {
+            JsonObject message = find(server, request);
+            if (message == null) {
+                return StubServer.fail(500, "消息不存在");
+            }
+            server.db.getAsJsonArray("messages").remove(message);
+            return StubServer.fail(0, "删除成功");
+        });
+        server.route("GET", "/api/app/message/oneClickReadAll", request -> {
+            String userId = userId(server, request);
+            if (userId == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            String type = request.query.get("type");
+            int marked = 0;
+            for (JsonElement element : server.db.getAsJsonArray("messages")) {
+                JsonObject message = element.getAsJsonObject();
+                if (userId.equals(text(message, "userId")) && (type == null || type.equals(text(message, "type")))
+                        && !"1".equals(text(message, "state"))) {
+                    message.addProperty("state", 1);
+                    marked++;
+                }
+            }
+            return StubServer.ok(marked);
+        });
+    }
+
+    /** The id of the user whose token the request carries, or null. */
+    static String userId(StubServer server, StubServer.Request request) {
+        JsonElement users = server.db.get("users");
+        if (request.token == null || users == null) {
+            return null;
+        }
+        Iterable<JsonElement> all = users.isJsonArray() ? users.getAsJsonArray() : () ->
+                users.getAsJsonObject().entrySet().stream().map(Map.Entry::getValue).iterator();
+        for (JsonElement user : all) {
+            if (user.isJsonObject() && request.token.equals(text(user.getAsJsonObject(), "token"))) {
+                return text(user.getAsJsonObject(), "userId");
+            }
+        }
+        return null;
+    }
+
+    /** The message with the query's infoId that belongs to the query's userId, or null. */
+    private static JsonObject find(StubServer server, StubServer.Request request) {
+        String id = request.query.get("infoId");
+        String userId = request.query.get("userId");
+        for (JsonElement element : server.db.getAsJsonArray("messages")) {
+            JsonObject message = element.getAsJsonObject();
+            if (id != null && id.equals(text(message, "id")) && userId != null && userId.equals(text(message, "userId"))) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
