@@ -108,6 +108,8 @@ public class StubServer {
         LoginRoutes.register(this);
         NewsRoutes.register(this);
         MyRoutes.register(this);
+        MessageRoutes.register(this);
+        LearnRoutes.register(this);
         server.start();
     }
 

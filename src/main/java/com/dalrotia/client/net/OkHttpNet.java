@@ -5,19 +5,24 @@ import androidx.annotation.NonNull;
 import com.dalrotia.client.PhoneApplication;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
+
+import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Like and collect requests for a content item (contId, objTypeId) made with OkHttp directly:
- * the answer's text goes to onSuccess as it is, whatever its code; a failed call goes to onError.
- * Both are called on OkHttp's thread.
+ * Requests made with OkHttp directly, outside the ApiService. Like and collect requests for a
+ * content item (contId, objTypeId): the answer's text goes to onSuccess as it is, whatever its
+ * code; a failed call goes to onError, both on OkHttp's thread. upload blocks: run it off the main
+ * thread.
  */
 public class OkHttpNet {
     public interface OkhttpCallback {
@@ -74,5 +79,31 @@ public class OkHttpNet {
                 }
             }
         });
+    }
+
+    /**
+     * Uploads a file as the multipart part "file", with its fileType. Returns the server's whole
+     * answer, {"code":0,"msg":<the file's URL>}, or "" when the upload failed.
+     */
+    public String upload(String fileType, File file) {
+        RequestBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("fileType", fileType)
+                .addFormDataPart("file", file.getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+        Request request = new Request.Builder()
+                .url(PhoneApplication.apiUrl + "api/app/file/upload")
+                .post(body)
+                .build();
+        try (Response response = PhoneApplication.getHttpClient().newCall(request).execute()) {
+            String answer = response.body() != null ? response.body().string() : "";
+            if (!response.isSuccessful() || new JSONObject(answer).optInt("code", -1) != 0) {
+                return "";
+            }
+            return answer;
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

@@ -3,11 +3,14 @@ package com.dalrotia.client.util
 import com.orhanobut.hawk.Hawk
 
 /**
- * The user's settings, kept in Hawk: elder mode and personalised recommendations.
+ * The user's settings, kept in Hawk: elder mode, personalised recommendations, and the name and
+ * phone the learning activity knows the user by.
  */
 object SettingConfig {
     private const val ELDER_MODE = "ELDER_MODE"
     private const val RECOMMEND = "RECOMMEND"
+    private const val LEARN_USER_NAME = "LEARN_USER_NAME"
+    private const val LEARN_PHONE = "LEARN_PHONE"
 
     @JvmStatic
     fun isOpenElderMode(): Boolean = Hawk.get(ELDER_MODE, false)
@@ -20,4 +23,10 @@ object SettingConfig {
     fun updateRecommendConfig(open: Boolean) {
         Hawk.put(RECOMMEND, open)
     }
+
+    @JvmStatic
+    fun getLearnUserName(): String? = Hawk.get<String>(LEARN_USER_NAME)
+
+    @JvmStatic
+    fun getLearnPhone(): String? = Hawk.get<String>(LEARN_PHONE)
 }
