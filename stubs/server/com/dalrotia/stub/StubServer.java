@@ -89,6 +89,7 @@ public class StubServer {
         route("GET", "/files/", request -> new FileAnswer(readAll(resource(request.path.substring(1))),
                 request.path.endsWith(".png") ? "image/png" : "application/octet-stream"));
         StartRoutes.register(this);
+        LiveRoutes.register(this);
         server.start();
     }
 

@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.iplayer.model.PlayerState
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 
+@Route(path = "/MODULE_LIVE/OneNewsLiveDetailsActivity")
 class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, ActivityOneNewsLiveDetailsBinding>(),
     OneNewsLiveDetailsView,
     LivePageChangeListener,
@@ -69,7 +71,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
     var useTime: Int = 0
 
     override fun initVariable() {
-        liveId = intent.getStringExtra("liveId")
+        liveId = intent.getStringExtra("liveId") ?: intent.getStringExtra("id")
         origin = intent.getStringExtra("origin")
         userId = LoginUtils.getUserId()
         // Registration happens here, before loadData, so the page also receives the CloseAudio it
@@ -239,7 +241,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
 
                         IPlayerConfig.initDefaultConfigVideo(
                             binding.videoPlayer,
-                            liveDetailEntity.coverImgUrl ?: ""
+                            liveDetailEntity.coverImgUrl ?: "", this
                         )
                         // When both URLs are present, both are passed, pull first and push second.
                         liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
@@ -297,7 +299,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
 
                         IPlayerConfig.initOneNewsLiveConfig(
                             binding.videoPlayer,
-                            liveDetailEntity.coverImgUrl ?: ""
+                            liveDetailEntity.coverImgUrl ?: "", this
                         )
                         liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
                         liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
@@ -310,7 +312,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
 
                     IPlayerConfig.initDefaultConfigVideo(
                         binding.videoPlayer,
-                        liveDetailEntity.coverImgUrl ?: ""
+                        liveDetailEntity.coverImgUrl ?: "", this
                     )
                     liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
                     liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
@@ -322,7 +324,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
 
                     IPlayerConfig.initDefaultConfigVideo(
                         binding.videoPlayer,
-                        liveDetailEntity.coverImgUrl ?: ""
+                        liveDetailEntity.coverImgUrl ?: "", this
                     )
                     liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
                     liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
