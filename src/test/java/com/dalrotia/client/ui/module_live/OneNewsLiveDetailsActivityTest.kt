@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.android.iplayer.model.PlayerState
 import com.android.iplayer.widget.VideoPlayer
+import com.brineno.guanhuaiclient.entity.CloseAudio
+import com.brineno.guanhuaiclient.entity.PauseOrStartAudio
 import com.brineno.guanhuaiclient.entity.UserEntity
 import com.dalrotia.client.AppTest
 import com.dalrotia.client.R
@@ -17,6 +19,7 @@ import com.dalrotia.client.service.AudioPlayerService
 import com.dalrotia.client.util.LoginUtils
 import com.dalrotia.client.util.NewsDetailsPageUtil
 import com.google.gson.JsonArray
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -136,6 +139,18 @@ class OneNewsLiveDetailsActivityTest : AppTest() {
         confirm.performClick()
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             shadowOf(page).nextStartedActivityForResult.intent.action)
+
+        // Paused from the floating window: the play button resumes without a new service.
+        EventBus.getDefault().post(PauseOrStartAudio())
+        assertEquals(View.VISIBLE, page.binding.audioPlay.visibility)
+        page.binding.audioPlay.performClick()
+        assertEquals(View.GONE, page.binding.audioPlay.visibility)
+        assertEquals(null, shadowOf(app).nextStartedService)
+        // Closed from the floating window: the play button starts the audio again.
+        EventBus.getDefault().post(CloseAudio())
+        assertEquals(View.VISIBLE, page.binding.audioPlay.visibility)
+        page.binding.audioPlay.performClick()
+        assertEquals("https://radio.example/stream/23.m3u8", shadowOf(app).nextStartedService.getStringExtra("url"))
     }
 
     @Test
