@@ -110,6 +110,7 @@ public class StubServer {
         MyRoutes.register(this);
         MessageRoutes.register(this);
         LearnRoutes.register(this);
+        LiveRoutes.register(this);
         server.start();
     }
 
