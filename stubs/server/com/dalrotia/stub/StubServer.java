@@ -39,6 +39,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final String body;
+        /** The request's body as sent (multipart uploads are read from it). */
+        public final byte[] bytes;
         public final String token;
 
         Request(HttpExchange exchange) throws IOException {
@@ -53,7 +55,8 @@ public class StubServer {
                     }
                 }
             }
-            body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            bytes = readAll(exchange.getRequestBody());
+            body = new String(bytes, StandardCharsets.UTF_8);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
         }
@@ -89,6 +92,7 @@ public class StubServer {
         route("GET", "/files/", request -> new FileAnswer(readAll(resource(request.path.substring(1))),
                 request.path.endsWith(".png") ? "image/png" : "application/octet-stream"));
         StartRoutes.register(this);
+        WidgetsRoutes.register(this);
         server.start();
     }
 

@@ -1256,6 +1256,13 @@ interface ApiService {
     fun upladDoctoCont(@Part file: MultipartBody.Part): Observable<UploadDoc>
 
     /**
+     * Uploads a material file (fileType "1": a picture); data is the uploaded file's URL.
+     */
+    @Multipart
+    @POST("api/app/file/uploadMaterial")
+    fun uploadMaterial(@Part("fileType") fileType: RequestBody, @Part file: MultipartBody.Part): Observable<String>
+
+    /**
      * Retrofit sends the RequestBody as given. The caller sets its content and media type.
      */
     @POST("api/product/cmsHuainhInfo/toinfo")

@@ -21,6 +21,37 @@ class NewsDetailsPageUtil private constructor() {
             .navigation()
     }
 
+    /**
+     * A list item's page: a topic opens its topic page; any other kind its details page, with the
+     * channel and column the item was listed in.
+     */
+    fun jumpToDetailsPage3(dataObjId: Int?, id: Int?, contId: Int?, modelType: Int?, channelId: String?, columnId: String?) {
+        if (dataObjId == DataObjectId.TYPE_TOPIC.value) {
+            gotoTopicDetail(modelType, (contId ?: id)?.toString() ?: "")
+            return
+        }
+        val path = when (dataObjId) {
+            DataObjectId.TYPE_BROADCAST_LIVE_ACTIVITY.value -> "/MODULE_LIVE/OneNewsLiveDetailsActivity"
+            DataObjectId.TYPE_PIC_SET.value -> "/MODULE_NEWS/NewsPictureSetActivity"
+            DataObjectId.TYPE_VIDEO.value -> "/MODULE_VIDEO/OneNewsVideoListActivity"
+            else -> "/MODULE_NEWS/CommonNewsDetailsActivity"
+        }
+        ARouter.getInstance().build(path)
+            .withString("id", (contId ?: id)?.toString())
+            .withInt("dataObjId", dataObjId ?: DataObjectId.TYPE_ARTICLE.value)
+            .withString("channelId", channelId)
+            .withString("columnId", columnId)
+            .navigation()
+    }
+
+    /** A topic's page; modelType is the topic's page style. */
+    fun gotoTopicDetail(modelType: Int?, subjectId: String) {
+        ARouter.getInstance().build("/MODULE_NEWS/TopicDetailActivity")
+            .withString("subjectId", subjectId)
+            .withInt("modelType", modelType ?: 0)
+            .navigation()
+    }
+
     companion object {
         private val instance = NewsDetailsPageUtil()
 

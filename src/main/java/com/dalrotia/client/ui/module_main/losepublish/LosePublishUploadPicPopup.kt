@@ -79,6 +79,12 @@ class LosePublishUploadPicPopup(context: Context, private val listener: UploadSu
         }
     }
 
+    /** The popup stops taking camera captures once it is closed. */
+    override fun onDismiss() {
+        super.onDismiss()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
      * Shows the progress dialog for the whole upload, and both callbacks dismiss it. mFileUrl and
      * the preview change only on success, so a failed upload keeps the previous picture.
