@@ -70,7 +70,7 @@ class HomeTopLayout : LinearLayout {
                 if (LoginUtils.isLogin()) {
                     tvLogin?.visibility = View.GONE
                     ivAvatar?.visibility = View.VISIBLE
-                    GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar()), ivAvatar!!)
+                    GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar() ?: ""), ivAvatar!!)
                 } else {
                     tvLogin?.visibility = View.VISIBLE
                     ivAvatar?.visibility = View.GONE
@@ -185,7 +185,7 @@ class HomeTopLayout : LinearLayout {
                 tvLogin?.visibility = View.GONE
                 ivAvatar?.visibility = View.VISIBLE
                 ivAvatar?.let { iv ->
-                    GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar()), iv)
+                    GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar() ?: ""), iv)
                 }
             }
         }
@@ -195,7 +195,7 @@ class HomeTopLayout : LinearLayout {
         AppInfoUtils.appTheme?.let {
             if (it.topStyleType == 1) {
                 ivAvatar?.let { iv ->
-                    GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar()), iv)
+                    GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar() ?: ""), iv)
                 }
             }
         }
@@ -216,7 +216,7 @@ class HomeTopLayout : LinearLayout {
             tvLogin?.visibility = View.GONE
             ivAvatar?.visibility = View.VISIBLE
             ivAvatar?.let {
-                GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar()), it)
+                GlideEngine.getInstance().loadPhoto(context, Uri.parse(LoginUtils.getUserAvatar() ?: ""), it)
             }
         } else {
             tvLogin?.visibility = View.VISIBLE
