@@ -111,6 +111,7 @@ public class StubServer {
         MessageRoutes.register(this);
         LearnRoutes.register(this);
         LiveRoutes.register(this);
+        WidgetsRoutes.register(this);
         server.start();
     }
 

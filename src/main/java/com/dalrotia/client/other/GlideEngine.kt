@@ -2,6 +2,7 @@ package com.dalrotia.client.other
 
 import android.content.Context
 import android.widget.ImageView
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -14,6 +15,11 @@ class GlideEngine private constructor() {
 
     fun loadPhoto(context: Context, url: Any?, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
+    }
+
+    /** The picture cropped to the view, with corners rounded by 8dp. */
+    fun loadRoundedPhoto(context: Context, url: Any?, imageView: ImageView) {
+        loadRoundedPhoto(context, url, imageView, SizeUtils.dp2px(8f))
     }
 
     /** The picture cropped to the view, with corners rounded by radius pixels. */
