@@ -10,10 +10,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The short-video, shoot and TV endpoints: video articles and their details, channel and
- * small-video pages, likes, collections and comments of a content item; photographer videos,
+ * The short-video, shoot and TV endpoints: video articles (whose details, likes and collections
+ * NewsRoutes serves), channel and small-video pages, comments of a content item; photographer videos,
  * topics, their comments, favourites, collections and views; the TV and radio streams and types.
- * A user is known by the token the app sends (collection "videoUsers").
+ * A user is the one in "users" whose token the request carries.
  */
 class VideoRoutes {
     private static final String PHOTO = "/api/app/cmsPhotographer";
@@ -21,11 +21,11 @@ class VideoRoutes {
     static void register(StubServer server) throws IOException {
         server.seed("video.json");
         JsonObject db = server.db;
+        // The videos are content items too: NewsRoutes serves their details, likes and collections.
+        for (JsonElement video : db.getAsJsonArray("videoArticles")) {
+            db.getAsJsonArray("newsArticles").add(video);
+        }
 
-        server.route("POST", "/api/product/cmsContent/getContentDetailsForMove", request -> {
-            JsonObject article = byId(db.getAsJsonArray("videoArticles"), "id", str(request.json(), "id"));
-            return article == null ? StubServer.fail(500, "内容不存在") : StubServer.ok(article);
-        });
         server.route("GET", "/api/app/content/pageContentByCondition", request -> {
             String keywords = request.query.getOrDefault("keywords", "");
             String type = request.query.get("dataObjId");
@@ -55,33 +55,6 @@ class VideoRoutes {
             rows.forEach(sorted::add);
             return page(sorted, request);
         });
-
-        server.route("POST", "/api/app/ContentOperate/ThumbsUp", request -> {
-            String user = user(db, request);
-            if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
-            JsonObject article = byId(db.getAsJsonArray("videoArticles"), "id", str(request.json(), "contId"));
-            if (article == null) return StubServer.fail(500, "内容不存在");
-            boolean liked = toggle(db.getAsJsonObject("videoLikes"), str(article, "id"), user);
-            article.addProperty("likeNum", article.get("likeNum").getAsInt() + (liked ? 1 : -1));
-            return StubServer.fail(0, liked ? "点赞成功" : "取消点赞成功");
-        });
-        server.route("POST", "/api/app/ContentOperate/queryThumbsUp", request ->
-                StubServer.ok(holds(db.getAsJsonObject("videoLikes"), str(request.json(), "contId"), user(db, request))));
-        server.route("POST", "/api/app/ContentOperate/Collection", request -> {
-            String user = user(db, request);
-            if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
-            JsonObject article = byId(db.getAsJsonArray("videoArticles"), "id", str(request.json(), "contId"));
-            if (article == null) return StubServer.fail(500, "内容不存在");
-            boolean collected = toggle(db.getAsJsonObject("videoCollections"), str(article, "id"), user);
-            int count = article.get("collectNum").getAsInt() + (collected ? 1 : -1);
-            article.addProperty("collectNum", count);
-            JsonObject answer = StubServer.fail(0, "操作成功");
-            answer.addProperty("message", collected ? "收藏成功" : "取消收藏成功");
-            answer.addProperty("collectionCount", count);
-            return answer;
-        });
-        server.route("POST", "/api/app/ContentOperate/queryCollection", request ->
-                StubServer.ok(holds(db.getAsJsonObject("videoCollections"), str(request.json(), "contId"), user(db, request))));
 
         server.route("GET", "/api/app/appUserComment/sele4Feign", request ->
                 page(where(db.getAsJsonArray("videoComments"), "cmsContId", request.query.get("cmsContId")), request));
@@ -256,7 +229,7 @@ class VideoRoutes {
     }
 
     private static JsonObject userEntry(JsonObject db, StubServer.Request request) {
-        return request.token == null ? null : byId(db.getAsJsonArray("videoUsers"), "token", request.token);
+        return request.token == null || !db.has("users") ? null : byId(db.getAsJsonArray("users"), "token", request.token);
     }
 
     private static String user(JsonObject db, StubServer.Request request) {

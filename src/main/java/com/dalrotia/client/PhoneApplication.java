@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.dalrotia.client.ui.login.RegisterPresenter;
 import com.dalrotia.client.util.AppSDKInit;
 import com.dalrotia.client.util.LoginUtils;
 import com.orhanobut.hawk.Hawk;
@@ -16,10 +17,13 @@ import okhttp3.Request;
 /**
  * Starts what the screens rely on (Hawk, the utilities, ARouter) and reads the settings.
  * Settings are system properties, read at start; their defaults are the app's own values:
- * dalrotia.apiUrl (the API server).
+ * dalrotia.apiUrl (the API server), dalrotia.rsaPublicKey (the server's RSA public key, Base64 X.509,
+ * that RSAUtil encrypts credentials with).
  */
 public class PhoneApplication extends Application {
     public static String apiUrl = "https://news.example/";
+    /** Read at start; by default the key RegisterPresenter declares as RSA_PUBLIC_KEY. */
+    public static String rsaPublicKey;
     /** Share link of a content item, filled with its id and type. */
     public static String url = "https://news.example/h5/contShare/?id=%s&dataObjId=%s";
     public static String liveUrl = "&type=live";
@@ -51,6 +55,7 @@ public class PhoneApplication extends Application {
     public void onCreate() {
         super.onCreate();
         apiUrl = System.getProperty("dalrotia.apiUrl", apiUrl);
+        rsaPublicKey = System.getProperty("dalrotia.rsaPublicKey", new RegisterPresenter().getRSA_PUBLIC_KEY());
         Utils.init(this);
         Hawk.init(this).build();
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {

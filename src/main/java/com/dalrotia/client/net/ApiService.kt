@@ -165,6 +165,12 @@ interface ApiService {
     fun logOut(): Observable<Any>
 
     /**
+     * 注销账号: deletes the user's account
+     */
+    @POST("api/app/appAccount/logoff")
+    fun logoff(@Body param: HashMap<String, Any>): Observable<Any>
+
+    /**
      * 第三方登录
      */
     @POST("api/app/society/login")
@@ -1254,6 +1260,13 @@ interface ApiService {
     @POST("api/product/cmsHuainhInfo/upladDoctoCont")
     @RealEntity
     fun upladDoctoCont(@Part file: MultipartBody.Part): Observable<UploadDoc>
+
+    /**
+     * Uploads a material file (fileType "1": a picture); data is the uploaded file's URL.
+     */
+    @Multipart
+    @POST("api/app/file/uploadMaterial")
+    fun uploadMaterial(@Part("fileType") fileType: RequestBody, @Part file: MultipartBody.Part): Observable<String>
 
     /**
      * Retrofit sends the RequestBody as given. The caller sets its content and media type.

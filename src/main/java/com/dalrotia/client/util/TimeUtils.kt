@@ -4,23 +4,38 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Dates as the server sends them ("yyyy-MM-dd HH:mm:ss") and as the app shows them
- * ("yyyy-MM-dd HH:mm"). Reached as TimeUtils.instance and TimeUtils.getInstance().
+ * Display times of content: a "yyyy-MM-dd HH:mm:ss" string to a timestamp, and a timestamp to
+ * "刚刚", "N分钟前", "N小时前" within a day, otherwise "yyyy-MM-dd". Reached as TimeUtils.instance
+ * or TimeUtils.getInstance().
  */
 class TimeUtils private constructor() {
 
-    /** The time in ms of a server date; throws on a date it cannot read. */
+    /** Throws ParseException for a string of another form (NullPointerException for none). */
     fun dateStr2timeStamp(date: String?): Long =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(date!!)!!.time
 
-    fun timeStamp2DateStr(timeStamp: Long): String =
-        SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(timeStamp)
+    fun timeStamp2DateStr(time: Long): String {
+        val ago = System.currentTimeMillis() - time
+        return when {
+            ago in 0 until MINUTE -> "刚刚"
+            ago in MINUTE until HOUR -> "${ago / MINUTE}分钟前"
+            ago in HOUR until DAY -> "${ago / HOUR}小时前"
+            else -> SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(time)
+        }
+    }
 
     companion object {
+        private const val MINUTE = 60_000L
+        private const val HOUR = 60 * MINUTE
+        private const val DAY = 24 * HOUR
+        private val utils = TimeUtils()
+
         @get:JvmName("instanceValue")
-        val instance: TimeUtils by lazy { TimeUtils() }
+        @JvmStatic
+        val instance: TimeUtils
+            get() = utils
 
         @JvmStatic
-        fun getInstance(): TimeUtils = instance
+        fun getInstance(): TimeUtils = utils
     }
 }

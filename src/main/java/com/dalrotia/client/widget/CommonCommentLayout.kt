@@ -12,7 +12,7 @@ import com.dalrotia.client.net.ApiPageCallBack
 import com.dalrotia.client.net.IView
 
 /**
- * The like and comment counts under a content item.
+ * The comments block under a content item: its like and comment counts.
  */
 class CommonCommentLayout @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,6 @@ class CommonCommentLayout @JvmOverloads constructor(
     private val commentCount = TextView(context)
 
     init {
-        orientation = HORIZONTAL
         addView(likeCount)
         addView(commentCount)
     }

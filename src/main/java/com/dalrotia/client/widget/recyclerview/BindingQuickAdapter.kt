@@ -4,62 +4,50 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.ParameterizedType
 
 /**
- * A list adapter whose rows are the layout binding VB, made from the type argument through its
- * generated inflate(LayoutInflater, ViewGroup, boolean). Subclasses fill a row in convert.
+ * A list adapter whose rows are view bindings: each row inflates VB, the binding class given as
+ * the subclass's second type argument, through its static inflate(LayoutInflater, ViewGroup,
+ * boolean).
  */
-abstract class BindingQuickAdapter<T, VB : ViewBinding?> : RecyclerView.Adapter<BindingQuickAdapter.BindingHolder<VB>>() {
-    val data: MutableList<T> = ArrayList()
+abstract class BindingQuickAdapter<T, VB : ViewBinding?> : BaseQuickAdapter<T, BindingQuickAdapter.BindingHolder<VB>>(0) {
 
-    lateinit var context: Context
-        private set
+    class BindingHolder<VB : ViewBinding?>(view: View, val binding: VB) : BaseViewHolder(view) {
+        constructor(binding: VB) : this(binding!!.root, binding)
 
+        /** For the rows BaseQuickAdapter makes itself (the empty view): they have no binding. */
+        @Suppress("UNCHECKED_CAST")
+        constructor(view: View) : this(view, null as VB)
+
+        /** The binding, as the type the caller names. */
+        @Suppress("UNCHECKED_CAST")
+        fun <B> getBinding(): B = binding as B
+    }
+
+    /** The list's context, read as getContext() too. */
     @JvmName("contextOf")
     fun getContext(): Context = context
 
-    protected abstract fun convert(holder: BindingHolder<VB>, item: T)
-
-    fun setList(list: Collection<T>?) {
-        if (list !== data) {
-            data.clear()
-            if (list != null) data.addAll(list)
-        }
-        notifyDataSetChanged()
-    }
-
-    fun addData(list: Collection<T>) {
-        val start = data.size
-        data.addAll(list)
-        notifyItemRangeInserted(start, list.size)
-    }
-
-    fun getItem(position: Int): T = data[position]
-
-    override fun getItemCount(): Int = data.size
+    abstract override fun convert(holder: BindingHolder<VB>, item: T)
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
-        context = parent.context
-        var type: Class<*> = javaClass
-        while (type.superclass != BindingQuickAdapter::class.java) type = type.superclass
-        val vb = (type.genericSuperclass as ParameterizedType).actualTypeArguments[1]
-        val vbClass = (if (vb is ParameterizedType) vb.rawType else vb) as Class<*>
-        val binding = vbClass.getMethod(
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
+        val binding = bindingClass().getMethod(
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding
-        return BindingHolder(binding as VB, binding.root)
+        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as VB
+        return BindingHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BindingHolder<VB>, position: Int) {
-        convert(holder, data[position])
-    }
-
-    class BindingHolder<VB>(@get:JvmName("bindingValue") val binding: VB, view: View) : RecyclerView.ViewHolder(view) {
-        @Suppress("UNCHECKED_CAST")
-        fun <B> getBinding(): B = binding as B
+    private fun bindingClass(): Class<*> {
+        var type = javaClass.genericSuperclass
+        while (!(type is ParameterizedType && type.rawType == BindingQuickAdapter::class.java)) {
+            type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
+        }
+        val argument = type.actualTypeArguments[1]
+        return (if (argument is ParameterizedType) argument.rawType else argument) as Class<*>
     }
 }

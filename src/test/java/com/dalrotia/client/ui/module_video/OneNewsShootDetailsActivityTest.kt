@@ -15,7 +15,7 @@ class OneNewsShootDetailsActivityTest : VideoTestBase() {
     @Test
     fun opensOnTheSentVideosShowsTheirStateAndLoadsMore() {
         login("501")
-        server.db.add("videoCollections", JsonParser().parse("""{"801":["501"]}"""))
+        server.db.add("newsCollections", JsonParser().parse("""{"501":["3:801"]}"""))
         ARouter.getInstance().build("/MODULE_VIDEO/OneNewsShootDetailsActivity")
             .withString("channelId", "60").withInt("smallVideoType", 1).withInt("sortType", 1).withInt("pageNum", 0)
             .withSerializable("shootEntityList", arrayListOf(

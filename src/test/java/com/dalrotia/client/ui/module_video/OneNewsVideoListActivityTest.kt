@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import com.google.gson.JsonParser
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -34,12 +35,12 @@ class OneNewsVideoListActivityTest : VideoTestBase() {
 
         row.ivLike.performClick()
         assertNotNull("logged out: login asked", ShadowLogisticsCenter.last("/MODULE_LOGIN/CodeLoginActivity"))
-        assertFalse(server.db.getAsJsonObject("videoLikes").has("801"))
+        assertFalse(server.db.has("newsLikes"))
 
         login("501")
         row.ivLike.performClick()
         waitUntil { row.tvLike.text.toString() == "13" }
-        assertEquals("[\"501\"]", server.db.getAsJsonObject("videoLikes").get("801").toString())
+        assertEquals("[\"3:801\"]", marks("newsLikes", "501"))
         row.tvLike.performClick()
         waitUntil { row.tvLike.text.toString() == "12" }
 
@@ -57,7 +58,7 @@ class OneNewsVideoListActivityTest : VideoTestBase() {
 
     @Test
     fun expiredLoginOnLikeLogsOut() {
-        login("501", token = "expired")
+        login("501", known = false)
         val row = launch().first()
         row.ivLike.performClick()
         waitUntil { !LoginUtils.isLogin() }
@@ -68,6 +69,7 @@ class OneNewsVideoListActivityTest : VideoTestBase() {
     @Test
     fun likedStateAndSwitchesOfLaterRowsComeFromTheirDetail() {
         login("502")
+        server.db.add("newsLikes", JsonParser().parse("""{"502":["3:802"]}"""))
         val list = launch("802")
         waitUntil { list.binding.rvShootList.adapter!!.itemCount == 3 }
         val row = row<OneNewsItemShootDetailsBinding>(list.binding.rvShootList, 0)

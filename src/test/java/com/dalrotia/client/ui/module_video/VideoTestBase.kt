@@ -7,7 +7,9 @@ import com.dalrotia.client.AppTest
 import com.dalrotia.client.host.ShadowLogisticsCenter
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import com.dalrotia.client.util.LoginUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -15,25 +17,30 @@ import org.robolectric.Shadows.shadowOf
 
 /** The video area's tests: the stand-in server's video data is put back after each test. */
 abstract class VideoTestBase : AppTest() {
+    private val names = listOf("videoArticles", "videoComments", "shootVideos", "shootFavorites", "shootCollections",
+        "shootComments", "newsArticles", "newsLikes", "newsCollections", "users")
     private val kept = JsonObject()
 
     @Before
     fun keepVideoData() {
-        for (name in listOf("videoArticles", "videoLikes", "videoCollections", "videoComments", "shootVideos",
-            "shootFavorites", "shootCollections", "shootComments")) {
-            kept.add(name, server.db.get(name).deepCopy())
-        }
+        names.filter { server.db.has(it) }.forEach { kept.add(it, server.db.get(it).deepCopy()) }
+        if (!server.db.has("users")) server.db.add("users", JsonArray())
     }
 
     @After
     fun restoreVideoData() {
-        kept.entrySet().forEach { server.db.add(it.key, it.value) }
+        names.forEach { if (kept.has(it)) server.db.add(it, kept.get(it)) else server.db.remove(it) }
     }
 
-    /** Logs in as a user the stand-in server knows by this token (or does not). */
-    fun login(userId: String, token: String = "video-token-$userId") {
+    /** Logs in as userId; the stand-in server knows the user by token unless told otherwise. */
+    fun login(userId: String, known: Boolean = true) {
+        val token = "video-token-$userId"
+        if (known) server.db.getAsJsonArray("users").add(JsonParser().parse("""{"userId":"$userId","token":"$token","sname":"用户$userId"}"""))
         LoginUtils.saveUserInfo(UserEntity(userId = userId, token = token))
     }
+
+    /** The user's likes or collections on the server ("newsLikes", "newsCollections"). */
+    fun marks(collection: String, userId: String): String = server.db.getAsJsonObject(collection)?.get(userId).toString()
 
     /** The binding of the list's row at position, once it is laid out. */
     fun <B> row(list: RecyclerView, position: Int): B {

@@ -3,7 +3,7 @@ package com.dalrotia.client.ui.popup.page
 import com.android.iplayer.model.PlayerState
 
 /**
- * What a screen hears from its video player; each member does nothing unless overridden.
+ * What a screen hears from its video player; every member may be left out.
  */
 interface PlayerListener {
     fun onPlayerState(state: PlayerState, message: String) {}

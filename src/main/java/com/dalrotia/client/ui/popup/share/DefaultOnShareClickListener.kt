@@ -5,11 +5,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import com.alibaba.android.arouter.launcher.ARouter
+import com.dalrotia.client.R
+import com.dalrotia.client.util.AppSDKInit
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * Shares a link: to WeChat and QQ through the system share sheet aimed at their apps, to the
- * clipboard, or to the report screen. setShareInfo changes what is shared.
+ * Shares a link: as a web page to WeChat (friend or moments), as text to QQ, or to the clipboard.
  */
 class DefaultOnShareClickListener(
     private val context: Context,
@@ -18,7 +22,7 @@ class DefaultOnShareClickListener(
     private var imgUrl: String,
     private val posterInfo: String = "",
     private val contId: String? = null,
-    private val dataObjId: String? = null
+    private val dataObjId: String? = null,
 ) : OnShareClickListener {
 
     fun setShareInfo(url: String, title: String, imgUrl: String) {
@@ -27,31 +31,52 @@ class DefaultOnShareClickListener(
         this.imgUrl = imgUrl
     }
 
-    override fun share2WxFriend() = sendTo("com.tencent.mm")
+    override fun share2WxFriend() {
+        share2Wx(SendMessageToWX.Req.WXSceneSession)
+    }
 
-    override fun share2TimeLine() = sendTo("com.tencent.mm")
+    override fun share2TimeLine() {
+        share2Wx(SendMessageToWX.Req.WXSceneTimeline)
+    }
 
-    override fun share2QqFriend() = sendTo("com.tencent.mobileqq")
+    private fun share2Wx(scene: Int) {
+        val api = WXAPIFactory.createWXAPI(context, AppSDKInit.WX_APP_ID, true)
+        if (!api.isWXAppInstalled) {
+            toast(R.string.share_no_wechat)
+            return
+        }
+        val message = WXMediaMessage(WXWebpageObject(shareUrl)).also {
+            it.title = title
+            it.description = posterInfo
+        }
+        api.sendReq(SendMessageToWX.Req().also {
+            it.transaction = "webpage" + System.currentTimeMillis()
+            it.message = message
+            it.scene = scene
+        })
+    }
+
+    override fun share2QqFriend() {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.tencent.mobileqq")
+            .putExtra(Intent.EXTRA_TEXT, "$title $shareUrl").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (intent.resolveActivity(context.packageManager) == null) {
+            toast(R.string.share_no_qq)
+            return
+        }
+        context.startActivity(intent)
+    }
 
     override fun copyLink() {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(title, shareUrl))
-        Toast.makeText(context, "链接已复制", Toast.LENGTH_SHORT).show()
+        toast(R.string.share_copied)
     }
 
     override fun report() {
-        ARouter.getInstance().build("/MODULE_MAIN/ReportActivity")
-            .withString("contId", contId).withString("dataObjId", dataObjId).navigation(context)
+        toast(R.string.share_reported)
     }
 
-    private fun sendTo(app: String) {
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(app)
-            .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, "$title $shareUrl")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (intent.resolveActivity(context.packageManager) != null) {
-            context.startActivity(intent)
-        } else {
-            Toast.makeText(context, "未安装该应用", Toast.LENGTH_SHORT).show()
-        }
+    private fun toast(text: Int) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 }

@@ -3,11 +3,13 @@ package com.dalrotia.client.ui.popup.share
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.dalrotia.client.R
-import com.dalrotia.client.other.GlideEngine
 import com.lxj.xpopup.core.CenterPopupView
 
-/** The share poster: the picture, the title, the time and source line and the link. */
+/**
+ * The share poster: the item's picture, title, poster text and link.
+ */
 class HbSharePop(
     context: Context,
     private val shareUrl: String,
@@ -19,10 +21,13 @@ class HbSharePop(
     override fun getImplLayoutId(): Int = R.layout.popup_hb_share
 
     override fun onCreate() {
-        GlideEngine.getInstance().loadPhoto(context, imgUrl, findViewById<ImageView>(R.id.iv_poster))
+        super.onCreate()
+        if (imgUrl.isNotEmpty()) {
+            Glide.with(context).load(imgUrl).into(findViewById<ImageView>(R.id.iv_poster))
+        }
         findViewById<TextView>(R.id.tv_poster_title).text = title
         findViewById<TextView>(R.id.tv_poster_info).text = posterInfo
-        findViewById<TextView>(R.id.tv_poster_url).text = shareUrl
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_poster_link).text = shareUrl
+        findViewById<TextView>(R.id.tv_poster_close).setOnClickListener { dismiss() }
     }
 }
