@@ -35,7 +35,7 @@ class OneNewsVideoListActivityTest : VideoTestBase() {
 
         row.ivLike.performClick()
         assertNotNull("logged out: login asked", ShadowLogisticsCenter.last("/MODULE_LOGIN/CodeLoginActivity"))
-        assertFalse(server.db.has("newsLikes"))
+        assertFalse(marks("newsLikes", "501").contains(":801"))
 
         login("501")
         row.ivLike.performClick()

@@ -25,6 +25,10 @@ abstract class VideoTestBase : AppTest() {
     fun keepVideoData() {
         names.filter { server.db.has(it) }.forEach { kept.add(it, server.db.get(it).deepCopy()) }
         if (!server.db.has("users")) server.db.add("users", JsonArray())
+        // The videos are content items too (news.json may have been seeded afresh since the start).
+        val articles = server.db.getAsJsonArray("newsArticles")
+        server.db.getAsJsonArray("videoArticles").filter { video -> articles.none { it.asJsonObject["id"] == video.asJsonObject["id"] } }
+            .forEach { articles.add(it) }
     }
 
     @After
