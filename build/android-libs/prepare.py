@@ -5,7 +5,7 @@ Run by Maven (exec-maven-plugin) in this module's folder, after target/aars hold
 - target/classes: every AAR's classes.jar and libs/*.jar unpacked (this module's jar is their union),
   and com/android/tools/test_config.properties, which tells Robolectric where the linked resources are;
 - target/generated-sources/r: R.java for the app package and for each AAR's package (its R.txt names);
-- target/resources.ap_: the linked resources and manifest.
+- target/resources.ap_: the linked resources, assets and manifest.
 """
 import glob
 import os
@@ -19,6 +19,7 @@ ROOT = os.path.dirname(os.path.dirname(HERE))
 TARGET = os.path.join(HERE, "target")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 RES = os.path.join(ROOT, "src", "main", "res")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.dalrotia.client"
 
@@ -90,7 +91,7 @@ def main():
     aars = sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar")))
     stamp = os.path.join(TARGET, "prepare.stamp")
     inputs = aars + [MANIFEST, __file__] + [os.path.join(d, f) for d, _, fs in os.walk(RES) for f in fs] + [RES]
-    inputs += [d for d, _, _ in os.walk(RES)]
+    inputs += [d for d, _, _ in os.walk(RES)] + [os.path.join(d, f) for d, _, fs in os.walk(ASSETS) for f in fs]
     names = "\n".join(os.path.basename(a) for a in aars)
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(inputs) and open(stamp).read() == names:
         return
@@ -114,6 +115,8 @@ def main():
     command = ["aapt", "package", "-f", "--auto-add-overlay", "-M", MANIFEST, "-S", RES]
     for d in res_dirs:
         command += ["-S", d]
+    if os.path.isdir(ASSETS):
+        command += ["-A", ASSETS]
     command += ["-I", FRAMEWORK, "-J", r_out, "--output-text-symbols", r_out,
                 "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(command, check=True)
