@@ -86,8 +86,6 @@ def write_r(package, symbols, names, out_dir):
 
 
 def main():
-    # the app module copies the sources that are in the build afresh each time
-    shutil.rmtree(os.path.join(ROOT, "app", "target", "main-src"), ignore_errors=True)
     aars = sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar")))
     stamp = os.path.join(TARGET, "prepare.stamp")
     inputs = aars + [MANIFEST, __file__] + [os.path.join(d, f) for d, _, fs in os.walk(RES) for f in fs] + [RES]
