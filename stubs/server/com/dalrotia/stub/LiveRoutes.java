@@ -11,7 +11,8 @@ import java.util.Locale;
 
 /**
  * The live endpoints: a live's detail by id (its countdown to the start and whether the asking
- * user booked it worked out from the data held) and booking a live, kept per user (by token).
+ * user booked it worked out from the data held) and booking a live, kept per user in "liveBooks".
+ * The user asking is the server's account whose token the request carries.
  */
 class LiveRoutes {
     static void register(StubServer server) throws IOException {
@@ -26,7 +27,7 @@ class LiveRoutes {
             String start = live.get("startTime").getAsString();
             live.addProperty("pastTime", start);
             live.addProperty("countdown", Math.max(0, (startMillis(start) - System.currentTimeMillis()) / 1000));
-            live.addProperty("bookStatus", booked(server, id, request.token) ? 1 : 0);
+            live.addProperty("bookStatus", booked(server, id, server.account(request)) ? 1 : 0);
             for (String key : new String[]{"coverImgUrl", "advUrl", "wxShareUrl"}) {
                 if (live.has(key) && !live.get(key).getAsString().startsWith("http")) {
                     live.addProperty(key, server.fileUrl(live.get(key).getAsString()));
@@ -37,18 +38,18 @@ class LiveRoutes {
         server.route("POST", "/api/live-api/liveBookApp/add", request -> {
             JsonObject body = request.json();
             String id = body.has("objId") ? body.get("objId").getAsString() : "";
-            if (request.token == null) {
+            JsonObject account = server.account(request);
+            if (account == null) {
                 return StubServer.fail(401, "请先登录");
             }
             if (find(server.db.getAsJsonArray("lives"), id) == null) {
                 return StubServer.fail(500, "直播不存在");
             }
-            if (!booked(server, id, request.token)) {
+            if (!booked(server, id, account)) {
                 JsonObject book = new JsonObject();
                 book.addProperty("objId", id);
                 book.addProperty("objType", body.has("objType") ? body.get("objType").getAsString() : "");
-                book.addProperty("userId", body.has("userId") ? body.get("userId").getAsString() : "");
-                book.addProperty("token", request.token);
+                book.add("userId", account.get("userId"));
                 server.db.getAsJsonArray("liveBooks").add(book);
             }
             return StubServer.ok(null);
@@ -64,10 +65,12 @@ class LiveRoutes {
         return null;
     }
 
-    private static boolean booked(StubServer server, String id, String token) {
+    /** Whether the account (null: nobody logged in) booked the live. */
+    private static boolean booked(StubServer server, String id, JsonObject account) {
+        String userId = account == null ? null : StubServer.text(account, "userId");
         for (JsonElement book : server.db.getAsJsonArray("liveBooks")) {
             JsonObject b = book.getAsJsonObject();
-            if (token != null && b.get("objId").getAsString().equals(id) && b.get("token").getAsString().equals(token)) {
+            if (userId != null && id.equals(StubServer.text(b, "objId")) && userId.equals(StubServer.text(b, "userId"))) {
                 return true;
             }
         }

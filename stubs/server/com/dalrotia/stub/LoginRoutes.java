@@ -9,8 +9,9 @@ import java.util.UUID;
 
 /**
  * Login and registration endpoints: password login, social login, SMS codes and account
- * registration, over the accounts held in login.json. Mobile numbers and passwords the app
- * encrypts are decrypted with the server's private key.
+ * registration, over the server's accounts (seeded from login.json). A login gives the account a
+ * new token. Mobile numbers and passwords the app encrypts are decrypted with the server's private
+ * key.
  */
 class LoginRoutes {
     /** How long a login token stays valid, and how long before a number may ask for a new code. */
@@ -31,7 +32,7 @@ class LoginRoutes {
             } catch (Exception e) {
                 return StubServer.fail(500, "账号或密码错误");
             }
-            JsonObject account = account(server, "mobile", mobile);
+            JsonObject account = server.accountWith("mobile", mobile);
             if (account == null || !password.equals(text(account, "password"))) {
                 return StubServer.fail(500, "账号或密码错误");
             }
@@ -45,9 +46,9 @@ class LoginRoutes {
         // The third-party id the app logs in with comes in name.
         server.route("POST", "/api/app/society/login", request -> {
             String ident = text(request.json(), "name");
-            JsonObject account = account(server, "wxOpenId", ident);
+            JsonObject account = server.accountWith("wxOpenId", ident);
             if (account == null) {
-                account = account(server, "qqOpenId", ident);
+                account = server.accountWith("qqOpenId", ident);
             }
             if (ident.isEmpty() || account == null) {
                 return StubServer.fail(500, "该第三方账号未绑定");
@@ -103,7 +104,7 @@ class LoginRoutes {
             if (sent == null || !text(sent, "code").equals(code)) {
                 return registered(500, "验证码错误");
             }
-            if (account(server, "mobile", mobile) != null) {
+            if (server.accountWith("mobile", mobile) != null) {
                 return registered(500, "该手机号已注册");
             }
             if (password.isEmpty()) {
@@ -112,7 +113,10 @@ class LoginRoutes {
             codes.remove(mobile);
             long lastId = 0;
             for (JsonElement each : server.db.getAsJsonArray("accounts")) {
-                lastId = Math.max(lastId, Long.parseLong(text(each.getAsJsonObject(), "userId")));
+                String id = text(each.getAsJsonObject(), "userId");
+                if (id.matches("\\d{1,18}")) {
+                    lastId = Math.max(lastId, Long.parseLong(id));
+                }
             }
             JsonObject account = new JsonObject();
             account.addProperty("userId", String.valueOf(lastId + 1));
@@ -142,18 +146,9 @@ class LoginRoutes {
         return user;
     }
 
-    private static JsonObject account(StubServer server, String field, String value) {
-        for (JsonElement each : server.db.getAsJsonArray("accounts")) {
-            JsonObject account = each.getAsJsonObject();
-            if (account.has(field) && !account.get(field).isJsonNull() && account.get(field).getAsString().equals(value)) {
-                return account;
-            }
-        }
-        return null;
-    }
-
+    /** The field as text, "" when it is missing or null. */
     private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        String value = StubServer.text(object, field);
+        return value == null ? "" : value;
     }
 }

@@ -5,23 +5,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.Map;
+
+import static com.dalrotia.stub.StubServer.text;
 
 /**
  * The messages' endpoints: a user's messages of a type a page at a time (newest first), one
  * message by id (which marks it read), delete by id, and mark all of a type read. Messages live
  * in the "messages" collection ({id, userId, type, state (0 unread, 1 read), title, content,
- * creator, contentId, senderId, senderImageUrl, createdTime}); the user asking is the one whose
- * token the request carries (the "users" collection, each with userId and token).
+ * creator, contentId, senderId, senderImageUrl, createdTime}); the user asking is the server's
+ * account whose token the request carries.
  */
 class MessageRoutes {
     static void register(StubServer server) throws IOException {
         server.seed("messages.json");
         server.route("GET", "/api/app/message/getAcceptMessage", request -> {
-            String userId = userId(server, request);
-            if (userId == null) {
+            JsonObject account = server.account(request);
+            if (account == null) {
                 return StubServer.fail(401, "请先登录");
             }
+            String userId = text(account, "userId");
             String type = request.query.get("type");
             JsonArray messages = server.db.getAsJsonArray("messages");
             JsonArray mine = new JsonArray();
@@ -50,10 +52,11 @@ class MessageRoutes {
             return StubServer.fail(0, "删除成功");
         });
         server.route("GET", "/api/app/message/oneClickReadAll", request -> {
-            String userId = userId(server, request);
-            if (userId == null) {
+            JsonObject account = server.account(request);
+            if (account == null) {
                 return StubServer.fail(401, "请先登录");
             }
+            String userId = text(account, "userId");
             String type = request.query.get("type");
             int marked = 0;
             for (JsonElement element : server.db.getAsJsonArray("messages")) {
@@ -66,22 +69,6 @@ class MessageRoutes {
             }
             return StubServer.ok(marked);
         });
-    }
-
-    /** The id of the user whose token the request carries, or null. */
-    static String userId(StubServer server, StubServer.Request request) {
-        JsonElement users = server.db.get("users");
-        if (request.token == null || users == null) {
-            return null;
-        }
-        Iterable<JsonElement> all = users.isJsonArray() ? users.getAsJsonArray() : () ->
-                users.getAsJsonObject().entrySet().stream().map(Map.Entry::getValue).iterator();
-        for (JsonElement user : all) {
-            if (user.isJsonObject() && request.token.equals(text(user.getAsJsonObject(), "token"))) {
-                return text(user.getAsJsonObject(), "userId");
-            }
-        }
-        return null;
     }
 
     /** The message with the query's infoId that belongs to the query's userId, or null. */
@@ -97,12 +84,7 @@ class MessageRoutes {
         return null;
     }
 
-    static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    static int number(String value, int otherwise) {
+    private static int number(String value, int otherwise) {
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {

@@ -1,22 +1,15 @@
 package com.dalrotia.stub;
 
-import com.dalrotia.stub.StubServer.Request;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * The "my" area's endpoints: the user's info and profile, file upload, log out and log off, the
- * latest version, feedback, real-name certification and WeChat binding. Data in my.json; the
- * logged-in account is the one whose token the request carries.
+ * The "my" area's endpoints: the user's info and profile, log out and log off, the latest version,
+ * feedback, real-name certification and WeChat binding. Data in my.json; the logged-in account is
+ * the server's account whose token the request carries. (The file upload is StubServer's.)
  */
 class MyRoutes {
     private static final String[] EDITABLE = {"name", "sname", "uploadFile"};
@@ -24,13 +17,12 @@ class MyRoutes {
 
     static void register(StubServer server) throws IOException {
         server.seed("my.json");
-        Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
         server.route("GET", "/api/app/appAccount/infoByUserId", request -> {
-            if (account(server, request) == null) {
+            if (server.account(request) == null) {
                 return notLoggedIn();
             }
-            JsonObject user = find(server, "userId", request.query.get("userId"));
+            JsonObject user = server.accountWith("userId", request.query.get("userId"));
             if (user == null) {
                 return StubServer.fail(500, "用户不存在");
             }
@@ -41,7 +33,7 @@ class MyRoutes {
             return answer;
         });
         server.route("POST", "/api/app/appAccount/updateUserInfo", request -> {
-            JsonObject account = account(server, request);
+            JsonObject account = server.account(request);
             if (account == null) {
                 return notLoggedIn();
             }
@@ -56,28 +48,8 @@ class MyRoutes {
             }
             return withUser(StubServer.fail(0, "修改成功"), account);
         });
-        server.route("POST", "/api/app/file/upload", request -> {
-            Map<String, Part> parts = multipart(request.bytes);
-            Part file = parts.get("file");
-            if (file == null || file.content.length == 0) {
-                return StubServer.fail(500, "上传文件不能为空");
-            }
-            String name = (uploads.size() + 1) + "_" + file.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-            uploads.put(name, file.content);
-            JsonObject answer = StubServer.fail(0, server.baseUrl() + "uploads/" + name);
-            Part type = parts.get("fileType");
-            answer.addProperty("fileType", type == null ? "" : new String(type.content, StandardCharsets.UTF_8));
-            return answer;
-        });
-        server.route("GET", "/uploads/", request -> {
-            byte[] bytes = uploads.get(request.path.substring("/uploads/".length()));
-            if (bytes == null) {
-                return StubServer.fail(404, "no such file");
-            }
-            return new StubServer.FileAnswer(bytes, request.path.endsWith(".png") ? "image/png" : "application/octet-stream");
-        });
         server.route("POST", "/api/app/logout", request -> {
-            JsonObject account = account(server, request);
+            JsonObject account = server.account(request);
             if (account == null) {
                 return notLoggedIn();
             }
@@ -85,7 +57,7 @@ class MyRoutes {
             return StubServer.ok(null);
         });
         server.route("POST", "/api/app/appAccount/logoff", request -> {
-            JsonObject account = account(server, request);
+            JsonObject account = server.account(request);
             if (account == null) {
                 return notLoggedIn();
             }
@@ -112,7 +84,7 @@ class MyRoutes {
             if (content.trim().isEmpty()) {
                 return StubServer.fail(500, "反馈内容不能为空");
             }
-            JsonObject account = account(server, request);
+            JsonObject account = server.account(request);
             JsonObject feedback = new JsonObject();
             feedback.add("userId", account == null ? null : account.get("userId"));
             feedback.addProperty("feedbackContent", content);
@@ -122,7 +94,7 @@ class MyRoutes {
             return StubServer.ok(null);
         });
         server.route("POST", "/api/app/appAccount/certification", request -> {
-            JsonObject account = account(server, request);
+            JsonObject account = server.account(request);
             if (account == null) {
                 return notLoggedIn();
             }
@@ -140,7 +112,7 @@ class MyRoutes {
             return StubServer.fail(500, "姓名与身份证号不一致");
         });
         server.route("POST", "/api/app/society/bind", request -> {
-            JsonObject account = account(server, request);
+            JsonObject account = server.account(request);
             if (account == null) {
                 return notLoggedIn();
             }
@@ -149,7 +121,7 @@ class MyRoutes {
             if (body.get("type").getAsInt() != WECHAT || openId.isEmpty()) {
                 return StubServer.fail(500, "无法绑定");
             }
-            JsonObject owner = find(server, "wxOpenId", openId);
+            JsonObject owner = server.accountWith("wxOpenId", openId);
             if (owner != null && owner != account) {
                 return StubServer.fail(500, "该微信已绑定其他账号");
             }
@@ -157,7 +129,7 @@ class MyRoutes {
             return withUser(StubServer.fail(0, "绑定成功"), account);
         });
         server.route("POST", "/api/app/society/delBind", request -> {
-            JsonObject account = account(server, request);
+            JsonObject account = server.account(request);
             if (account == null) {
                 return notLoggedIn();
             }
@@ -179,22 +151,6 @@ class MyRoutes {
             wx.add("openid", codes.remove(code));
             return StubServer.ok(wx);
         });
-    }
-
-    /** The account the request's token belongs to, or null. */
-    private static JsonObject account(StubServer server, Request request) {
-        return request.token == null ? null : find(server, "token", request.token);
-    }
-
-    private static JsonObject find(StubServer server, String field, String value) {
-        for (JsonElement element : server.db.getAsJsonArray("accounts")) {
-            JsonObject account = element.getAsJsonObject();
-            if (value != null && account.has(field) && !account.get(field).isJsonNull()
-                    && account.get(field).getAsString().equals(value)) {
-                return account;
-            }
-        }
-        return null;
     }
 
     /** Whether the body names no user or the account's own. */
@@ -229,46 +185,5 @@ class MyRoutes {
             }
         }
         return 0;
-    }
-
-    /** One part of a multipart/form-data body. */
-    private static class Part {
-        final String fileName;
-        final byte[] content;
-
-        Part(String fileName, byte[] content) {
-            this.fileName = fileName;
-            this.content = content;
-        }
-    }
-
-    /** The parts of a multipart/form-data body by name; the boundary is its first line. */
-    private static Map<String, Part> multipart(byte[] bytes) {
-        // ISO-8859-1 maps each byte to one char and back, so file contents survive.
-        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
-        Map<String, Part> parts = new LinkedHashMap<>();
-        int lineEnd = raw.indexOf("\r\n");
-        if (!raw.startsWith("--") || lineEnd < 0) {
-            return parts;
-        }
-        String boundary = "\r\n" + raw.substring(0, lineEnd);
-        Pattern namePattern = Pattern.compile("; name=\"([^\"]*)\"");
-        Pattern filePattern = Pattern.compile("; filename=\"([^\"]*)\"");
-        int at = lineEnd + 2;
-        while (true) {
-            int headersEnd = raw.indexOf("\r\n\r\n", at);
-            int next = raw.indexOf(boundary, at);
-            if (headersEnd < 0 || next < 0 || headersEnd > next) {
-                return parts;
-            }
-            String headers = raw.substring(at, headersEnd);
-            Matcher name = namePattern.matcher(headers);
-            Matcher file = filePattern.matcher(headers);
-            if (name.find()) {
-                parts.put(name.group(1), new Part(file.find() ? file.group(1) : "",
-                        raw.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1)));
-            }
-            at = next + boundary.length() + 2;
-        }
     }
 }

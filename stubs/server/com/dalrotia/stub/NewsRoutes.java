@@ -7,16 +7,18 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 
+import static com.dalrotia.stub.StubServer.text;
+
 /**
  * The news endpoints: a content item's details, and like and collect by the logged-in user.
- * Items are in "newsArticles" (news.json); a user is the one in "users" whose "token" the request
+ * Items are in "newsArticles" (news.json); the user is the server's account whose token the request
  * carries, and likes and collections are kept per user id in "newsLikes" and "newsCollections".
  */
 class NewsRoutes {
     static void register(StubServer server) throws IOException {
         server.seed("news.json");
         server.route("POST", "/api/product/cmsContent/getContentDetailsForMove", request -> {
-            JsonObject article = article(server, string(request.json(), "id"));
+            JsonObject article = article(server, text(request.json(), "id"));
             return article == null ? StubServer.fail(500, "内容不存在") : StubServer.ok(article);
         });
         server.route("POST", "/api/app/ContentOperate/queryThumbsUp",
@@ -24,10 +26,11 @@ class NewsRoutes {
         server.route("POST", "/api/app/ContentOperate/queryCollection",
                 request -> query(server, request, "newsCollections"));
         server.route("POST", "/api/app/ContentOperate/ThumbsUp", request -> {
-            String user = user(server, request);
-            if (user == null) {
+            JsonObject account = server.account(request);
+            if (account == null) {
                 return StubServer.fail(401, "登录状态已过期，请重新登录");
             }
+            String user = text(account, "userId");
             boolean liked = toggle(server, "newsLikes", user, key(request));
             int count = count(server, request, "likeNum", liked);
             JsonObject answer = StubServer.ok(count);
@@ -35,10 +38,11 @@ class NewsRoutes {
             return answer;
         });
         server.route("POST", "/api/app/ContentOperate/Collection", request -> {
-            String user = user(server, request);
-            if (user == null) {
+            JsonObject account = server.account(request);
+            if (account == null) {
                 return StubServer.fail(401, "登录状态已过期，请重新登录");
             }
+            String user = text(account, "userId");
             boolean collected = toggle(server, "newsCollections", user, key(request));
             int count = count(server, request, "collectNum", collected);
             String message = collected ? "收藏成功" : "取消收藏成功";
@@ -51,31 +55,17 @@ class NewsRoutes {
     }
 
     private static JsonObject query(StubServer server, StubServer.Request request, String collection) {
-        String user = user(server, request);
-        if (user == null) {
+        JsonObject account = server.account(request);
+        if (account == null) {
             return StubServer.fail(401, "登录状态已过期，请重新登录");
         }
+        String user = text(account, "userId");
         return StubServer.ok(marks(server, collection, user).contains(new JsonPrimitive(key(request))));
-    }
-
-    /** The user id of the request's token, or null. */
-    private static String user(StubServer server, StubServer.Request request) {
-        JsonArray users = server.db.getAsJsonArray("users");
-        if (request.token == null || users == null) {
-            return null;
-        }
-        for (JsonElement user : users) {
-            JsonObject u = user.getAsJsonObject();
-            if (request.token.equals(string(u, "token"))) {
-                return string(u, "userId");
-            }
-        }
-        return null;
     }
 
     private static String key(StubServer.Request request) {
         JsonObject body = request.json();
-        return string(body, "objTypeId") + ":" + string(body, "contId");
+        return text(body, "objTypeId") + ":" + text(body, "contId");
     }
 
     private static JsonArray marks(StubServer server, String collection, String user) {
@@ -103,7 +93,7 @@ class NewsRoutes {
 
     /** Moves the item's counter by one and returns it (0 for an item the server does not hold). */
     private static int count(StubServer server, StubServer.Request request, String field, boolean up) {
-        JsonObject article = article(server, string(request.json(), "contId"));
+        JsonObject article = article(server, text(request.json(), "contId"));
         if (article == null) {
             return 0;
         }
@@ -119,10 +109,5 @@ class NewsRoutes {
             }
         }
         return null;
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -2,7 +2,13 @@
  * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback that
  * answers the endpoints the app's jobs call, from data it holds (seeded from seed.json beside it),
  * in the answer shapes the app reads: {"code":0,"msg":..,"data":..} or, for pages,
- * {"code":0,"msg":..,"total":n,"rows":[..]}. Files it serves live under /files/.
+ * {"code":0,"msg":..,"total":n,"rows":[..]}. Files it serves live under /files/; files uploaded
+ * to it are kept in memory and served under /uploads/.
+ *
+ * Users: the accounts in the "accounts" collection ({userId, mobile, password, token, ..}); a login
+ * gives an account a "token", and the user asking is the account whose token the request carries
+ * (see account(Request)).
+ *
  * Run alone: java com.dalrotia.stub.StubServer [port]
  */
 package com.dalrotia.stub;
@@ -27,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -82,9 +89,25 @@ public class StubServer {
         }
     }
 
+    /** One part of a multipart/form-data body. */
+    public static class Part {
+        /** The part's file name, or null for a plain field. */
+        public String filename;
+        /** The part's Content-Type, or null. */
+        public String contentType;
+        public byte[] data;
+
+        /** The part's content as text. */
+        public String text() {
+            return new String(data, StandardCharsets.UTF_8);
+        }
+    }
+
     private static final Gson GSON = new Gson();
     private final HttpServer server;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** The uploaded files by name, served under /uploads/; each is also listed in "uploads". */
+    private final Map<String, FileAnswer> uploads = new LinkedHashMap<>();
     /** The data the server holds, by collection name, seeded from seed.json. */
     public final JsonObject db;
     /** The server's RSA key pair, made at start; the app encrypts credentials with its public key. */
@@ -104,6 +127,22 @@ public class StubServer {
         server.createContext("/", this::serve);
         route("GET", "/files/", request -> new FileAnswer(readAll(resource(request.path.substring(1))),
                 request.path.endsWith(".png") ? "image/png" : "application/octet-stream"));
+        route("GET", "/uploads/", request -> {
+            FileAnswer file = uploads.get(request.path.substring("/uploads/".length()));
+            return file != null ? file : fail(404, "no such file");
+        });
+        // The app's file upload (multipart, fields "fileType" and "file"): {"code":0,"msg":<the file's URL>}.
+        route("POST", "/api/app/file/upload", request -> {
+            Map<String, Part> parts = multipart(request.bytes);
+            Part file = parts.get("file");
+            if (file == null || file.data.length == 0) {
+                return fail(500, "上传文件不能为空");
+            }
+            JsonObject answer = fail(0, upload(file));
+            Part type = parts.get("fileType");
+            answer.addProperty("fileType", type == null ? "" : type.text());
+            return answer;
+        });
         StartRoutes.register(this);
         LoginRoutes.register(this);
         NewsRoutes.register(this);
@@ -121,13 +160,81 @@ public class StubServer {
         System.out.println("stand-in API server at " + server.baseUrl());
     }
 
-    /** Adds the collections of a seed file beside this class to the data held. */
+    /**
+     * Adds the collections of a seed file beside this class to the data held. The entries of a list
+     * the server already holds are added to it: an entry with the "id" (or, without one, the
+     * "userId") of one held takes its place, so seeding a file again brings its entries back as
+     * seeded. Any other collection is replaced.
+     */
     public void seed(String file) throws IOException {
         try (InputStreamReader seed = new InputStreamReader(resource(file), StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> collection : new JsonParser().parse(seed).getAsJsonObject().entrySet()) {
-                db.add(collection.getKey(), collection.getValue());
+                JsonElement held = db.get(collection.getKey());
+                if (held != null && held.isJsonArray() && collection.getValue().isJsonArray()) {
+                    for (JsonElement entry : collection.getValue().getAsJsonArray()) {
+                        add(held.getAsJsonArray(), entry);
+                    }
+                } else {
+                    db.add(collection.getKey(), collection.getValue());
+                }
             }
         }
+    }
+
+    private static void add(JsonArray list, JsonElement entry) {
+        String key = entry.isJsonObject() ? (entry.getAsJsonObject().has("id") ? "id" : "userId") : null;
+        String value = key == null ? null : text(entry.getAsJsonObject(), key);
+        if (value != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).isJsonObject() && value.equals(text(list.get(i).getAsJsonObject(), key))) {
+                    list.set(i, entry);
+                    return;
+                }
+            }
+        }
+        list.add(entry);
+    }
+
+    /** The account whose token the request carries (the user asking; its id is "userId"), or null. */
+    public JsonObject account(Request request) {
+        return request.token == null ? null : accountWith("token", request.token);
+    }
+
+    /** The first account whose field has this value, or null. */
+    public JsonObject accountWith(String field, String value) {
+        JsonArray accounts = db.getAsJsonArray("accounts");
+        if (value == null || accounts == null) {
+            return null;
+        }
+        for (JsonElement element : accounts) {
+            if (element.isJsonObject() && value.equals(text(element.getAsJsonObject(), field))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps an uploaded file, lists it in "uploads" (url, name, size) and returns its URL under
+     * /uploads/.
+     */
+    public String upload(Part file) {
+        String filename = file.filename == null || file.filename.isEmpty() ? "file" : file.filename;
+        String name = (uploads.size() + 1) + "_" + filename.replaceAll("[^\\w.\\-]", "_");
+        String type = file.contentType;
+        if (type == null || type.isEmpty() || type.equals("application/octet-stream")) {
+            String lower = filename.toLowerCase();
+            type = lower.endsWith(".png") ? "image/png"
+                    : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
+        }
+        uploads.put(name, new FileAnswer(file.data, type));
+        String url = baseUrl() + "uploads/" + name;
+        JsonObject upload = new JsonObject();
+        upload.addProperty("url", url);
+        upload.addProperty("name", filename);
+        upload.addProperty("size", file.data.length);
+        db.getAsJsonArray("uploads").add(upload);
+        return url;
     }
 
     /** Adds an endpoint; a path ending in "/" takes every path below it. */
@@ -184,6 +291,72 @@ public class StubServer {
     /** A file path under /files/ as a URL of this server. */
     public String fileUrl(String path) {
         return baseUrl() + "files/" + path;
+    }
+
+    /** A field of an object as text, or null when it is missing or null. */
+    public static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The parts of a multipart/form-data body by field name; the body's first line is the delimiter. */
+    public static Map<String, Part> multipart(byte[] body) {
+        Map<String, Part> parts = new LinkedHashMap<>();
+        byte[] lineEnd = "\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        byte[] headersEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int eol = indexOf(body, lineEnd, 0);
+        if (eol < 0) {
+            return parts;
+        }
+        byte[] delimiter = ("\r\n" + new String(body, 0, eol, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = eol + 2;
+        while (start < body.length) {
+            int headers = indexOf(body, headersEnd, start);
+            int end = indexOf(body, delimiter, start);
+            if (headers < 0 || end < 0 || headers > end) {
+                break;
+            }
+            Part part = new Part();
+            part.data = Arrays.copyOfRange(body, headers + 4, end);
+            String name = null;
+            for (String header : new String(body, start, headers - start, StandardCharsets.UTF_8).split("\r\n")) {
+                String lower = header.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    name = attribute(header, "name");
+                    part.filename = attribute(header, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    part.contentType = header.substring(header.indexOf(':') + 1).trim();
+                }
+            }
+            if (name != null) {
+                parts.put(name, part);
+            }
+            start = end + delimiter.length + 2;
+        }
+        return parts;
+    }
+
+    private static String attribute(String header, String key) {
+        for (String piece : header.split(";")) {
+            String p = piece.trim();
+            if (p.startsWith(key + "=\"") && p.endsWith("\"")) {
+                return p.substring(key.length() + 2, p.length() - 1);
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

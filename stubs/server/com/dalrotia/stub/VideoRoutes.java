@@ -13,7 +13,7 @@ import java.util.List;
  * The short-video, shoot and TV endpoints: video articles (whose details, likes and collections
  * NewsRoutes serves), channel and small-video pages, comments of a content item; photographer videos,
  * topics, their comments, favourites, collections and views; the TV and radio streams and types.
- * A user is the one in "users" whose token the request carries.
+ * The user asking is the server's account whose token the request carries.
  */
 class VideoRoutes {
     private static final String PHOTO = "/api/app/cmsPhotographer";
@@ -59,7 +59,7 @@ class VideoRoutes {
         server.route("GET", "/api/app/appUserComment/sele4Feign", request ->
                 page(where(db.getAsJsonArray("videoComments"), "cmsContId", request.query.get("cmsContId")), request));
         server.route("POST", "/api/app/appUserComment/addSave", request -> {
-            JsonObject user = userEntry(db, request);
+            JsonObject user = server.account(request);
             if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
             JsonObject body = request.json();
             if (str(body, "content").isEmpty()) return StubServer.fail(500, "评论内容不能为空");
@@ -73,7 +73,7 @@ class VideoRoutes {
             return StubServer.fail(0, "评论成功");
         });
         server.route("POST", "/api/app/appUserComment/deleteVir/", request -> {
-            String user = user(db, request);
+            String user = user(server, request);
             String id = request.path.substring(request.path.lastIndexOf('/') + 1);
             JsonArray comments = db.getAsJsonArray("videoComments");
             JsonObject comment = byId(comments, "id", id);
@@ -98,7 +98,7 @@ class VideoRoutes {
         server.route("GET", PHOTO + "Video/selectDetails", request -> {
             JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id", request.query.get("id"));
             if (video == null) return StubServer.fail(500, "视频不存在");
-            String user = user(db, request);
+            String user = user(server, request);
             JsonObject answer = video.deepCopy();
             answer.addProperty("isFavorite", holds(db.getAsJsonObject("shootFavorites"), str(video, "id"), user) ? 1 : 0);
             answer.addProperty("isCollection", holds(db.getAsJsonObject("shootCollections"), str(video, "id"), user) ? 1 : 0);
@@ -125,7 +125,7 @@ class VideoRoutes {
         server.route("GET", PHOTO + "Comment/page", request ->
                 page(where(db.getAsJsonArray("shootComments"), "idVideo", request.query.get("idVideo")), request));
         server.route("POST", PHOTO + "Comment/record", request -> {
-            JsonObject user = userEntry(db, request);
+            JsonObject user = server.account(request);
             if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
             JsonObject body = request.json();
             JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id", str(body, "idVideo"));
@@ -142,7 +142,7 @@ class VideoRoutes {
             return StubServer.ok(comment);
         });
         server.route("POST", PHOTO + "Comment/cancel", request -> {
-            String user = user(db, request);
+            String user = user(server, request);
             JsonArray comments = db.getAsJsonArray("shootComments");
             JsonObject comment = byId(comments, "id", str(request.json(), "id"));
             if (comment == null) return StubServer.fail(500, "评论不存在");
@@ -173,7 +173,7 @@ class VideoRoutes {
                              String already, String absent) {
         for (boolean add : new boolean[]{true, false}) {
             server.route("POST", PHOTO + kind + (add ? "/record" : "/cancel"), request -> {
-                String user = user(db, request);
+                String user = user(server, request);
                 if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
                 JsonObject body = request.json();
                 JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id",
@@ -228,13 +228,10 @@ class VideoRoutes {
         return rows;
     }
 
-    private static JsonObject userEntry(JsonObject db, StubServer.Request request) {
-        return request.token == null || !db.has("users") ? null : byId(db.getAsJsonArray("users"), "token", request.token);
-    }
-
-    private static String user(JsonObject db, StubServer.Request request) {
-        JsonObject user = userEntry(db, request);
-        return user == null ? null : str(user, "userId");
+    /** The id of the user asking, or null. */
+    private static String user(StubServer server, StubServer.Request request) {
+        JsonObject account = server.account(request);
+        return account == null ? null : str(account, "userId");
     }
 
     private static boolean holds(JsonObject marks, String id, String user) {

@@ -3,6 +3,7 @@ package com.dalrotia.client
 import android.os.Looper
 import com.dalrotia.client.host.ShadowLogisticsCenter
 import com.dalrotia.stub.StubServer
+import com.google.gson.JsonObject
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     companion object {
+        /** Accounts loggedInOnServer added, which numbers their mobiles. */
+        private var accountsAdded = 0
+
         val server: StubServer by lazy {
             StubServer(0).also {
                 System.setProperty("dalrotia.apiUrl", it.baseUrl())
@@ -38,6 +42,28 @@ abstract class AppTest {
         // ARouter keeps the application of the first test it was started in; each test has its own.
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
             "mContext", RuntimeEnvironment.getApplication())
+    }
+
+    /**
+     * Makes the user logged in on the server the way a login leaves it: the server's account with
+     * this user id holds this token. A user the server has no account for gets one (with a mobile
+     * number of its own, as registering gives).
+     */
+    fun loggedInOnServer(userId: String, token: String) {
+        synchronized(server.db) {
+            val accounts = server.db.getAsJsonArray("accounts")
+            val account = accounts.map { it.asJsonObject }.firstOrNull { it["userId"]?.asString == userId }
+                ?: JsonObject().apply {
+                    val mobile = "1370000%04d".format(++accountsAdded)
+                    addProperty("userId", userId)
+                    addProperty("name", mobile)
+                    addProperty("sname", "用户$userId")
+                    addProperty("mobile", mobile)
+                    addProperty("password", "pass-$userId")
+                    addProperty("integral", 0)
+                }.also { accounts.add(it) }
+            account.addProperty("token", token)
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -21,11 +21,24 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 @Implements(LogisticsCenter.class)
 public class ShadowLogisticsCenter {
     public static final List<Postcard> asked = new ArrayList<>();
+    /** How deep in completion the thread holding the lock is. */
+    private static int depth;
 
+    /**
+     * Records the postcard once: when a route's group is not loaded yet, ARouter loads it and calls
+     * completion again for the same postcard, which is not another request.
+     */
     @Implementation
     public static synchronized void completion(Postcard postcard) {
-        asked.add(postcard);
-        reflector(LogisticsCenterReflector.class).completion(postcard);
+        if (depth == 0) {
+            asked.add(postcard);
+        }
+        depth++;
+        try {
+            reflector(LogisticsCenterReflector.class).completion(postcard);
+        } finally {
+            depth--;
+        }
     }
 
     /** The last postcard asked for with this path, or null. */

@@ -12,7 +12,6 @@ import com.dalrotia.client.AppTest
 import com.dalrotia.client.R
 import com.dalrotia.client.http.exception.ApiException
 import com.dalrotia.client.util.LoginUtils
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -30,11 +29,7 @@ class LearnSignInActivityTest : AppTest() {
 
     private fun login(userId: String, activityUser: Boolean = true): String {
         LoginUtils.saveUserInfo(UserEntity(userId = userId, sname = "学员$userId", token = "token-$userId"))
-        if (server.db.get("users") == null) server.db.add("users", JsonArray())
-        server.db.getAsJsonArray("users").add(JsonObject().apply {
-            addProperty("userId", userId)
-            addProperty("token", "token-$userId")
-        })
+        loggedInOnServer(userId, "token-$userId")
         if (activityUser) server.db.getAsJsonArray("activityUsers").add(JsonObject().apply {
             addProperty("userId", userId)
             addProperty("userName", "学员")

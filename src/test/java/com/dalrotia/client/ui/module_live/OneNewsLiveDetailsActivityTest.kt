@@ -39,6 +39,8 @@ class OneNewsLiveDetailsActivityTest : AppTest() {
     @Before
     fun emptyBookings() {
         server.db.add("liveBooks", JsonArray())
+        loggedInOnServer("7", "tok7")
+        loggedInOnServer("8", "tok8")
     }
 
     @After

@@ -11,7 +11,6 @@ import com.dalrotia.client.AppTest
 import com.dalrotia.client.R
 import com.dalrotia.client.util.LoginUtils
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -31,11 +30,7 @@ class MessageListActivityTest : AppTest() {
 
     private fun login(userId: String): String {
         LoginUtils.saveUserInfo(UserEntity(userId = userId, token = "token-$userId"))
-        if (server.db.get("users") == null) server.db.add("users", JsonArray())
-        server.db.getAsJsonArray("users").add(JsonObject().apply {
-            addProperty("userId", userId)
-            addProperty("token", "token-$userId")
-        })
+        loggedInOnServer(userId, "token-$userId")
         return userId
     }
 

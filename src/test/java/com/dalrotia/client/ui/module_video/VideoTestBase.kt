@@ -7,9 +7,7 @@ import com.dalrotia.client.AppTest
 import com.dalrotia.client.host.ShadowLogisticsCenter
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import com.dalrotia.client.util.LoginUtils
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -18,13 +16,12 @@ import org.robolectric.Shadows.shadowOf
 /** The video area's tests: the stand-in server's video data is put back after each test. */
 abstract class VideoTestBase : AppTest() {
     private val names = listOf("videoArticles", "videoComments", "shootVideos", "shootFavorites", "shootCollections",
-        "shootComments", "newsArticles", "newsLikes", "newsCollections", "users")
+        "shootComments", "newsArticles", "newsLikes", "newsCollections", "accounts")
     private val kept = JsonObject()
 
     @Before
     fun keepVideoData() {
         names.filter { server.db.has(it) }.forEach { kept.add(it, server.db.get(it).deepCopy()) }
-        if (!server.db.has("users")) server.db.add("users", JsonArray())
         // The videos are content items too (news.json may have been seeded afresh since the start).
         val articles = server.db.getAsJsonArray("newsArticles")
         server.db.getAsJsonArray("videoArticles").filter { video -> articles.none { it.asJsonObject["id"] == video.asJsonObject["id"] } }
@@ -39,7 +36,7 @@ abstract class VideoTestBase : AppTest() {
     /** Logs in as userId; the stand-in server knows the user by token unless told otherwise. */
     fun login(userId: String, known: Boolean = true) {
         val token = "video-token-$userId"
-        if (known) server.db.getAsJsonArray("users").add(JsonParser().parse("""{"userId":"$userId","token":"$token","sname":"用户$userId"}"""))
+        if (known) loggedInOnServer(userId, token)
         LoginUtils.saveUserInfo(UserEntity(userId = userId, token = token))
     }
 

@@ -5,7 +5,6 @@ import com.brineno.guanhuaiclient.entity.UserEntity
 import com.dalrotia.client.AppTest
 import com.dalrotia.client.host.ShadowLogisticsCenter
 import com.dalrotia.client.util.LoginUtils
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +21,7 @@ class CommonNewsDetailsActivityTest : AppTest() {
         server.seed("news.json")
         server.db.remove("newsLikes")
         server.db.remove("newsCollections")
-        if (!server.db.has("users")) server.db.add("users", JsonArray())
-        server.db.getAsJsonArray("users").add(JsonObject().apply {
-            addProperty("userId", "501")
-            addProperty("token", "news-reader-token")
-        })
+        loggedInOnServer("501", "news-reader-token")
     }
 
     private fun open(id: String) = Robolectric.buildActivity(CommonNewsDetailsActivity::class.java,

@@ -4,6 +4,7 @@ import com.brineno.guanhuaiclient.entity.TencentLoginEvent
 import com.dalrotia.client.R
 import com.dalrotia.client.host.ShadowLogisticsCenter
 import com.dalrotia.client.util.LoginUtils
+import com.google.gson.JsonNull
 import android.view.View
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -81,6 +82,8 @@ class OtherMyScreensTest : MyAreaTest() {
     @Test
     fun editMyInfoSavesTheNicknameAndBindsAndUnbindsWeChat() {
         login()
+        // The account starts without WeChat (the seeded 1001 is bound for the login tests).
+        account()!!.add("wxOpenId", JsonNull.INSTANCE)
         val edit = Robolectric.buildActivity(EditMyInfoActivity::class.java).setup().get()
         edit.binding.etName.setText(" 新昵称 ")
         edit.binding.tvSave.click()
