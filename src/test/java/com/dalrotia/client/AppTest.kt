@@ -1,9 +1,14 @@
 package com.dalrotia.client
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
+import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.host.ShadowLogisticsCenter
 import com.dalrotia.stub.StubServer
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -36,8 +41,29 @@ abstract class AppTest {
         }
     }
 
+    /** The screens this test opened, whose requests end with it. */
+    private val screens = ArrayList<BaseActivity<*, *>>()
+    private val track = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {
+            if (activity is BaseActivity<*, *>) screens.add(activity)
+        }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    /** A request still under way when a test ends must not answer into the next test. */
+    @After
+    fun endRequests() {
+        screens.forEach { it.mPresenter?.detachView() }
+    }
+
     @Before
     fun forgetRoutes() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(track)
         ShadowLogisticsCenter.asked.clear()
         // ARouter keeps the application of the first test it was started in; each test has its own.
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
