@@ -102,6 +102,12 @@ abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until no request is under way and every answer has been handled. */
+    fun waitForRequests() {
+        waitUntil { PhoneApplication.getHttpClient().dispatcher().runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Lets the main looper's clock run on, firing timers. */
     fun passTime(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

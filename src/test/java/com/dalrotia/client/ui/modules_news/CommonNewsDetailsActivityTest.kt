@@ -40,6 +40,7 @@ class CommonNewsDetailsActivityTest : AppTest() {
         assertTrue(shadowOf(screen.binding.wvContent).lastLoadDataWithBaseURL.data.contains("十二处驿站"))
 
         val nav = screen.binding.layoutCommentNav
+        waitForRequests()
         nav.tvLike.performClick()
         waitUntil { nav.tvLike.text.toString() == "已赞" }
         nav.tvCollect.performClick()
@@ -51,6 +52,7 @@ class CommonNewsDetailsActivityTest : AppTest() {
         screen = open("101")
         val again = screen.binding.layoutCommentNav
         waitUntil { again.tvLike.isSelected && again.tvCollect.isSelected }
+        waitForRequests()
         again.tvLike.performClick()
         waitUntil { again.tvLike.text.toString() == "点赞" }
         again.tvCollect.performClick()
