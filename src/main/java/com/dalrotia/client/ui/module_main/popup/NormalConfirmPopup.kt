@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
  * A question with two buttons; an empty title is hidden. Either button closes the popup, then
  * tells listener which one was chosen.
  */
-class NormalConfirmPopup(
+open class NormalConfirmPopup(
     context: Context,
     private val title: String,
     private val content: String,
