@@ -59,6 +59,7 @@ abstract class AppTest {
     @After
     fun endRequests() {
         screens.forEach { it.mPresenter?.detachView() }
+        waitForRequests()
     }
 
     @Before

@@ -33,7 +33,7 @@ public class BasePresenter<V extends IView> {
 
     public void detachView() {
         mView = null;
-        disposables.clear();
+        disposables.dispose();
     }
 
     public ApiService getApiService() {
