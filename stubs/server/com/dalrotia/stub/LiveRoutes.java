@@ -7,11 +7,15 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * The live endpoints: a live's detail by id (its countdown to the start and whether the asking
- * user booked it worked out from the data held) and booking a live, kept per user in "liveBooks".
+ * user booked it worked out from the data held) and booking a live, kept per user in "liveBooks";
+ * a live's picture-text posts ("liveGraphics") and its chat room's messages ("liveMessages", each
+ * with its liveId), paged, and sending one, kept with the sender's name.
  * The user asking is the server's account whose token the request carries.
  */
 class LiveRoutes {
@@ -54,6 +58,59 @@ class LiveRoutes {
             }
             return StubServer.ok(null);
         });
+        server.route("GET", "/api/live-api/live/getLiveGraphicByLiveId/", request -> {
+            String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+            JsonArray posts = new JsonArray();
+            for (JsonObject post : ofLive(server.db.getAsJsonArray("liveGraphics"), id)) {
+                post = post.deepCopy();
+                JsonArray urls = new JsonArray();
+                for (JsonElement url : post.getAsJsonArray("imgUrls")) {
+                    urls.add(url.getAsString().startsWith("http") ? url.getAsString() : server.fileUrl(url.getAsString()));
+                }
+                post.add("imgUrls", urls);
+                posts.add(post);
+            }
+            return StubServer.ok(posts);
+        });
+        server.route("GET", "/api/im-server/chatRoom/chatRecord/page", request -> {
+            JsonArray messages = new JsonArray();
+            ofLive(server.db.getAsJsonArray("liveMessages"), request.query.get("liveId")).forEach(messages::add);
+            JsonObject page = StubServer.page(messages, Integer.parseInt(request.query.getOrDefault("pageNum", "1")),
+                    Integer.parseInt(request.query.getOrDefault("pageSize", "10")));
+            return StubServer.ok(page.get("rows"));
+        });
+        server.route("POST", "/api/im-server/chatRoom/send", request -> {
+            JsonObject body = request.json();
+            JsonObject account = server.account(request);
+            if (account == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            String content = StubServer.text(body, "content");
+            if (content == null || content.trim().isEmpty()) {
+                return StubServer.fail(500, "消息内容不能为空");
+            }
+            String id = StubServer.text(body, "liveId");
+            if (id == null || find(server.db.getAsJsonArray("lives"), id) == null) {
+                return StubServer.fail(500, "直播不存在");
+            }
+            JsonObject message = new JsonObject();
+            message.addProperty("liveId", id);
+            message.add("nickName", account.get("sname"));
+            message.addProperty("content", content);
+            server.db.getAsJsonArray("liveMessages").add(message);
+            return StubServer.ok(message);
+        });
+    }
+
+    /** The entries of a list that belong to the live, in the list's order. */
+    private static List<JsonObject> ofLive(JsonArray entries, String id) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement entry : entries) {
+            if (entry.getAsJsonObject().get("liveId").getAsString().equals(id)) {
+                found.add(entry.getAsJsonObject());
+            }
+        }
+        return found;
     }
 
     private static JsonObject find(JsonArray lives, String id) {

@@ -1,3 +1,7 @@
 package com.brineno.guanhuaiclient.entity
 
-class ImTextLiveEntity
+/** A text message sent to a live's chat room. */
+data class ImTextLiveEntity(
+    val liveId: String? = null,
+    val content: String? = null
+)

@@ -1,3 +1,8 @@
 package com.brineno.guanhuaiclient.entity
 
-class ImageTextLiveEntity
+/** A post of a picture-and-text live: its text, its pictures' URLs and when it was posted. */
+data class ImageTextLiveEntity(
+    val content: String? = null,
+    val imgUrls: List<String>? = null,
+    val createTime: String? = null
+)

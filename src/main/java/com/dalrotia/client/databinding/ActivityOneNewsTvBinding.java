@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.android.iplayer.widget.VideoPlayer;
 import com.dalrotia.client.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds direct references to the views of activity_one_news_tv. Every field is non-null because bind
@@ -22,12 +24,26 @@ public final class ActivityOneNewsTvBinding implements ViewBinding {
   public final RecyclerView rvChannels;
 
   @NonNull
+  public final RecyclerView rvNews;
+
+  @NonNull
   public final RecyclerView rvTypes;
 
-  private ActivityOneNewsTvBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvChannels, @NonNull RecyclerView rvTypes) {
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final VideoPlayer videoPlayer;
+
+  private ActivityOneNewsTvBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvChannels,
+      @NonNull RecyclerView rvNews, @NonNull RecyclerView rvTypes, @NonNull SmartRefreshLayout srl,
+      @NonNull VideoPlayer videoPlayer) {
     this.rootView = rootView;
     this.rvChannels = rvChannels;
+    this.rvNews = rvNews;
     this.rvTypes = rvTypes;
+    this.srl = srl;
+    this.videoPlayer = videoPlayer;
   }
 
   @Override
@@ -61,13 +77,32 @@ public final class ActivityOneNewsTvBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv_news;
+      RecyclerView rvNews = rootView.findViewById(id);
+      if (rvNews == null) {
+        break missingId;
+      }
+
       id = R.id.rv_types;
       RecyclerView rvTypes = rootView.findViewById(id);
       if (rvTypes == null) {
         break missingId;
       }
 
-      return new ActivityOneNewsTvBinding((LinearLayout) rootView, rvChannels, rvTypes);
+      id = R.id.srl;
+      SmartRefreshLayout srl = rootView.findViewById(id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.video_player;
+      VideoPlayer videoPlayer = rootView.findViewById(id);
+      if (videoPlayer == null) {
+        break missingId;
+      }
+
+      return new ActivityOneNewsTvBinding((LinearLayout) rootView, rvChannels, rvNews, rvTypes, srl,
+          videoPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,5 +28,15 @@ object SettingConfig {
     fun getLearnUserName(): String? = Hawk.get<String>(LEARN_USER_NAME)
 
     @JvmStatic
+    fun setLearnUserName(name: String) {
+        Hawk.put(LEARN_USER_NAME, name)
+    }
+
+    @JvmStatic
     fun getLearnPhone(): String? = Hawk.get<String>(LEARN_PHONE)
+
+    @JvmStatic
+    fun setLearnPhone(phone: String) {
+        Hawk.put(LEARN_PHONE, phone)
+    }
 }

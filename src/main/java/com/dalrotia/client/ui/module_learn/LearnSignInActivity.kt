@@ -189,6 +189,7 @@ class LearnSignInActivity : BaseActivity<LearnSignInPresenter, ActivityLearnSign
 
     override fun findActivityUserByUserIdError() {
         isClickSignInButton = false
+        startActivity(Intent(this, LearnRealNameActivity::class.java))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

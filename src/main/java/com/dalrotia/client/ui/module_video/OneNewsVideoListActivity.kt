@@ -19,13 +19,14 @@ import com.dalrotia.client.http.transformer.RxScheduler
 import com.dalrotia.client.net.ApiCallBack
 import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.dalrotia.client.ui.popup.share.DefaultOnShareClickListener
+import com.dalrotia.client.ui.widgets.DataObjectId
 import com.dalrotia.client.util.LoginUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * The vertical short-video list of a video item (extras "id", "dataObjId", "keywords"): the item
+ * The vertical short-video list of a video item (extras "id", "dataObjId" (Int), "keywords"): the item
  * first, then the videos pageContentByCondition finds, page by page. Each row is
  * OneNewsVideoListAdapter's; the row under the snap plays. Comments the rows post as
  * SendCommentEvent are sent from here.
@@ -46,7 +47,7 @@ class OneNewsVideoListActivity : BaseActivity<OneNewsVideoListPresenter, Activit
 
     override fun initVariable() {
         id = intent.getStringExtra("id")
-        dataObjId = intent.getStringExtra("dataObjId")
+        dataObjId = intent.getIntExtra("dataObjId", DataObjectId.TYPE_VIDEO.value).toString()
         keywords = intent.getStringExtra("keywords") ?: ""
     }
 

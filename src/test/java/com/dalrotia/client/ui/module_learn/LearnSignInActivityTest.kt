@@ -1,5 +1,6 @@
 package com.dalrotia.client.ui.module_learn
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -10,15 +11,15 @@ import com.brineno.guanhuaiclient.entity.SignInDayEntity
 import com.brineno.guanhuaiclient.entity.UserEntity
 import com.dalrotia.client.AppTest
 import com.dalrotia.client.R
-import com.dalrotia.client.http.exception.ApiException
 import com.dalrotia.client.util.LoginUtils
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -120,13 +121,34 @@ class LearnSignInActivityTest : AppTest() {
     }
 
     @Test
-    fun aUserWithoutAnActivityRecordGetsNoPicturePopup() {
-        login("stranger", activityUser = false)
+    fun aUserWhoIsNoActivityUserGivesNameAndPhoneThenSignsInWithThem() {
+        val user = login("stranger", activityUser = false)
+        pictureInAlbum(byteArrayOf(5))
         val screen = launch()
         waitUntil { days(screen).isNotEmpty() }
         screen.binding.signIn.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "未找到活动用户" }
         assertNull(screen.window.decorView.findViewById(R.id.iv_pic))
+
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(LearnRealNameActivity::class.java.name, started.component?.className)
+        val realName = Robolectric.buildActivity(LearnRealNameActivity::class.java, started).setup().get()
+        realName.binding.etPhone.setText("13900001111")
+        realName.binding.tvSubmit.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "姓名和手机号不能为空" }
+        assertFalse(realName.isFinishing)
+
+        realName.binding.etName.setText("张三")
+        realName.binding.tvSubmit.performClick()
+        waitUntil { realName.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(realName).resultCode)
+
+        Thread.sleep(500) // the sign-in button takes no second tap within 500 ms
+        signInWithPicture(screen)
+        waitUntil { screen.binding.signIn.text.toString() == "已签到" }
+        val saved = records(user).single()
+        assertEquals("张三", saved.get("userName").asString)
+        assertEquals("13900001111", saved.get("phone").asString)
     }
 
     @Test
@@ -141,33 +163,5 @@ class LearnSignInActivityTest : AppTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "今天已经签到过了" }
         assertNotEquals("已签到", screen.binding.signIn.text.toString())
         assertEquals(1, records(user).size)
-    }
-
-    @Test
-    fun realNameAddsTheActivityUserOrReportsWhyNot() {
-        login("realname", activityUser = false)
-        val presenter = LearnRealNamePresenter()
-        var added: String? = null
-        var error: String? = null
-        presenter.attachView(object : LearnRealNameView {
-            override fun addRealNameSuccess(data: String) { added = data }
-            override fun addRealNameError(msg: String) { error = msg }
-            override fun showLoading() {}
-            override fun showContent() {}
-            override fun showEmpty() {}
-            override fun showError(e: ApiException?) {}
-            override fun showLoadingDialog() {}
-            override fun disMissLoadingDialog() {}
-        })
-        presenter.getActivitiesByType("", "13800000000")
-        waitUntil { error != null }
-        assertEquals("姓名和手机号不能为空", error)
-
-        presenter.getActivitiesByType("张三", "13800000000")
-        waitUntil { added != null }
-        val user = server.db.getAsJsonArray("activityUsers").map { it.asJsonObject }
-            .single { it.get("userId").asString == "realname" }
-        assertEquals("张三", user.get("userName").asString)
-        assertNotNull(user.get("phoneNumber"))
     }
 }

@@ -19,6 +19,9 @@ import com.dalrotia.client.service.AudioPlayerService
 import com.dalrotia.client.util.LoginUtils
 import com.dalrotia.client.util.NewsDetailsPageUtil
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.dalrotia.client.ui.module_live.fragment.OneNewsLiveImFragment
+import com.dalrotia.client.ui.module_live.fragment.OneNewsLiveImageTextFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 class OneNewsLiveDetailsActivityTest : AppTest() {
@@ -39,6 +43,9 @@ class OneNewsLiveDetailsActivityTest : AppTest() {
     @Before
     fun emptyBookings() {
         server.db.add("liveBooks", JsonArray())
+        server.db.remove("liveMessages")
+        server.db.remove("liveGraphics")
+        server.seed("live.json")
         loggedInOnServer("7", "tok7")
         loggedInOnServer("8", "tok8")
     }
@@ -121,6 +128,44 @@ class OneNewsLiveDetailsActivityTest : AppTest() {
         VideoPlayer::class.java.getDeclaredMethod("setState", PlayerState::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(player, PlayerState.STATE_COMPLETION, "")
         assertEquals(PlayerState.STATE_START, player.playerState)
+    }
+
+    /** On a phone's screen height: Robolectric's default leaves the chat list no room. */
+    @Test
+    @Config(qualifiers = "h780dp")
+    fun chatAndPictureTextTabsShowTheLivesMessagesAndPostsAndSendOne() {
+        val messages = server.db.getAsJsonArray("liveMessages")
+        (4..11).forEach { n -> messages.add(JsonParser().parse("""{"liveId":"22","nickName":"观众$n","content":"第${n}条"}""")) }
+        val page = open("22")
+        val posts = page.supportFragmentManager.fragments.filterIsInstance<OneNewsLiveImageTextFragment>().single().posts
+        waitUntil { posts.data.isNotEmpty() }
+        assertEquals(listOf("大会开幕，代表陆续入场", "政府工作报告开始"), posts.data.map { it.content })
+        assertEquals(listOf(server.fileUrl("launch_ad.png")), posts.data[0].imgUrls)
+
+        val chat = page.supportFragmentManager.fragments.filterIsInstance<OneNewsLiveImFragment>().single()
+        waitUntil { chat.messages.data.size == 10 }
+        assertEquals("小李" to "现场好热闹", chat.messages.data[0].let { it.nickName to it.content })
+        waitUntil { texts(page.binding.llSubject).containsAll(listOf("小李", "现场好热闹", "大会开幕，代表陆续入场")) }
+        chat.onLoadMore(chat.refresh!!)
+        waitUntil { chat.messages.data.size == 11 }
+
+        chat.input!!.setText("大家好")
+        chat.send!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        LoginUtils.saveUserInfo(UserEntity(userId = "7", token = "tok7"))
+        chat.input!!.setText("  ")
+        chat.send!!.performClick()
+        waitForRequests()
+        assertEquals("blank text not sent", "请先登录", ShadowToast.getTextOfLatestToast())
+        chat.input!!.setText("大家好")
+        chat.send!!.performClick()
+        waitUntil { chat.messages.data.size == 12 }
+        assertEquals("大家好", chat.messages.data.last().content)
+        assertEquals(12, messages.size())
+        assertEquals("大家好", messages.last().asJsonObject.get("content").asString)
+
+        val ended = open("24").supportFragmentManager.fragments.filterIsInstance<OneNewsLiveImFragment>().single()
+        assertEquals("chat banned: no input", null, ended.input)
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.dalrotia.client.ui.module_video
 
-import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.analysys.AnalysysAgent
 import com.dalrotia.client.databinding.OneNewsItemShootDetailsBinding
 import com.dalrotia.client.host.ShadowLogisticsCenter
+import com.dalrotia.client.ui.widgets.DataObjectId
+import com.dalrotia.client.util.NewsDetailsPageUtil
 import com.dalrotia.client.util.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,11 +15,16 @@ import org.junit.Assert.assertTrue
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class OneNewsVideoListActivityTest : VideoTestBase() {
-    private fun launch(id: String = "801"): OneNewsVideoListActivity = Robolectric.buildActivity(
-        OneNewsVideoListActivity::class.java, Intent().putExtra("id", id).putExtra("dataObjId", "3")
-    ).setup().get()
+    /** Opened the way the program opens a video item: jumpToDetailsPage(3, id) and the intent it started. */
+    private fun launch(id: String = "801"): OneNewsVideoListActivity {
+        NewsDetailsPageUtil.getInstance().jumpToDetailsPage(DataObjectId.TYPE_VIDEO.value, id.toInt())
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(OneNewsVideoListActivity::class.java, started).setup().get()
+    }
 
     private fun OneNewsVideoListActivity.first(): OneNewsItemShootDetailsBinding {
         waitUntil { binding.rvShootList.adapter!!.itemCount == 3 }
@@ -70,11 +76,17 @@ class OneNewsVideoListActivityTest : VideoTestBase() {
     fun likedStateAndSwitchesOfLaterRowsComeFromTheirDetail() {
         login("502")
         server.db.add("newsLikes", JsonParser().parse("""{"502":["3:802"]}"""))
+        server.db.add("newsCollections", JsonParser().parse("""{"502":["3:802"]}"""))
         val list = launch("802")
         waitUntil { list.binding.rvShootList.adapter!!.itemCount == 3 }
         val row = row<OneNewsItemShootDetailsBinding>(list.binding.rvShootList, 0)
         waitUntil { drawableRes(row.ivLike) == com.dalrotia.client.R.drawable.ic_like_input_red }
+        waitUntil { drawableRes(row.ivCollection) == com.dalrotia.client.R.drawable.ic_fav_input_red }
         assertEquals("99+", row.tvLike.text.toString())
+        waitForRequests()
+        row.tvCollection.performClick()
+        waitUntil { drawableRes(row.ivCollection) == com.dalrotia.client.R.drawable.ic_fav_input_white }
+        assertEquals("[]", marks("newsCollections", "502"))
 
         list.binding.rvShootList.scrollToPosition(2)
         val closed = row<OneNewsItemShootDetailsBinding>(list.binding.rvShootList, 2)
