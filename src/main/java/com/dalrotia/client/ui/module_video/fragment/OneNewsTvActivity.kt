@@ -70,16 +70,17 @@ class OneNewsTvActivity : BaseActivity<OneNewsTvPresenter, ActivityOneNewsTvBind
     override fun loadData() {
         mPresenter?.getTvAndBroadcastTypeList()
         mPresenter?.getTvAndBroadcastList(liveType, true)
-        val channel = channelId ?: return
-        val column = columnId ?: return
-        mPresenter?.listForNewsByChannelId(channel, column)
+        loadNews(false)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) = loadNews(true)
+
+    /** The page's articles, when componentAttr names their channel and column. */
+    private fun loadNews(isLoadMore: Boolean) {
         val channel = channelId ?: return
         val column = columnId ?: return
-        isLoadMore = true
-        mPresenter?.listForNewsByChannelId(channel, column, true)
+        this.isLoadMore = isLoadMore
+        mPresenter?.listForNewsByChannelId(channel, column, isLoadMore)
     }
 
     /** Plays a stream as the live screen starts a live: its liveUrl as the data source. */
