@@ -45,7 +45,7 @@ data class PlateFeaturesItem(
                 ARouter.getInstance()
                     .build("/MODULE_MAIN/CommonWidgetDataListActivity")
                     .withString("title", featuresTitle)
-                    .withInt("channelId", (featuresInUrl?:"0").toInt())
+                    .withInt("channelId", featuresInUrl?.toIntOrNull() ?: 0)
                     .navigation()
             } else {
                 ARouter.getInstance().build("/MODULE_MAIN/PlateMenuActivity")

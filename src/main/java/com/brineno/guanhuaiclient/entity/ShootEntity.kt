@@ -10,6 +10,7 @@ data class ShootEntity(
     val author: String? = null,
     val avatar: String? = null,
     val title: String? = null,
+    val videoSummary: String? = null,
     val updateTime: String? = null,
     val path: String? = null,
     val coverPath: String? = null,

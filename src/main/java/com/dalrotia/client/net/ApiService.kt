@@ -2108,7 +2108,7 @@ interface ApiService {
     fun getImToken(): Observable<String>
 
     @POST("api/app/cmsPersonalLetter/read/{uuid}")
-    fun imReadMessage(@Path("uuid") uuid: String)
+    fun imReadMessage(@Path("uuid") uuid: String): Observable<Any>
 
     @FormUrlEncoded
     @POST("api/app/cmsPersonalLetter/save")
@@ -2117,13 +2117,13 @@ interface ApiService {
             @Field("content") content: String,
             @Field("send") sendUserId: String,
             @Field("receive") receiveUserId: String
-    )
+    ): Observable<Any>
 
     @RealEntity
     @GET("api/app/cmsPersonalLetter/unread/count")
-    fun imUnReadMessageCount(): Int
+    fun imUnReadMessageCount(): Observable<Int>
 
     @FormUrlEncoded
     @POST("app/ResSyn/ResPushNotify")
-    fun updatePushSwitch(@Field("query") query: String)
+    fun updatePushSwitch(@Field("query") query: String): Observable<Any>
 }

@@ -215,6 +215,7 @@ class OneNewsRegisterActivity : BaseActivity<RegisterPresenter,ActivityOneNewsRe
     }
 
     override fun getCodeSuccess() {
+        mCountDownFinished = false
         mCountDownTimer!!.start()
     }
 

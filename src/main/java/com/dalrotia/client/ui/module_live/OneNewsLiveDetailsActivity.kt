@@ -243,9 +243,9 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                             binding.videoPlayer,
                             liveDetailEntity.coverImgUrl ?: "", this
                         )
-                        // When both URLs are present, both are passed, pull first and push second.
+                        // When both URLs are present, the pull URL plays; the push URL only without it.
                         liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
-                        liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
+                        if (liveDetailEntity.pullStreamUrl.isNullOrEmpty()) liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
                         binding.videoPlayer.startPlay()
                     }
                 }
@@ -302,7 +302,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                             liveDetailEntity.coverImgUrl ?: "", this
                         )
                         liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
-                        liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
+                        if (liveDetailEntity.pullStreamUrl.isNullOrEmpty()) liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
                         binding.videoPlayer.startPlay()
                     }
                 }
@@ -315,7 +315,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                         liveDetailEntity.coverImgUrl ?: "", this
                     )
                     liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
-                    liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
+                    if (liveDetailEntity.pullStreamUrl.isNullOrEmpty()) liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
                     binding.videoPlayer.startPlay()
                 }
                 OneNewsLiveDetailsPresenter.LiveState.LIVE_REPLAY.value -> {//状态为直播回看
@@ -327,7 +327,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                         liveDetailEntity.coverImgUrl ?: "", this
                     )
                     liveDetailEntity.pullStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
-                    liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
+                    if (liveDetailEntity.pullStreamUrl.isNullOrEmpty()) liveDetailEntity.pushStreamUrl?.let { binding.videoPlayer.setDataSource(it) }
                     binding.videoPlayer.startPlay()
                 }
             }
@@ -405,6 +405,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
     override fun onDestroy() {
 
         EventBus.getDefault().unregister(this)
+        allQuestionTimer?.cancel()
         // If loadData never finished, the list is empty and the index throws; the catch absorbs
         // that.
         try {

@@ -256,6 +256,7 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                     i == EditorInfo.IME_ACTION_SEND
                 }
                 var clickTitleState: Boolean = false
+                holder.binding.clVideoContent.visibility = View.VISIBLE
                 holder.binding.llExpand.setOnClickListener {
                     if (isExpand) {
                         // Collapse goes back to 3 lines, and expand allows the line count measured
@@ -294,7 +295,7 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                     XPopup.Builder(this@OneNewsShootDetailsActivity).isDestroyOnDismiss(true)
                         .isThreeDrag(false).asCustom(
                             TopicCommentPopup(
-                                articleDetail?.id.toString(),
+                                item.id.toString(),
                                 this@OneNewsShootDetailsActivity,
                                 "",
                                 commentSum
@@ -307,7 +308,7 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                     XPopup.Builder(this@OneNewsShootDetailsActivity).isDestroyOnDismiss(true)
                         .isThreeDrag(false).asCustom(
                             TopicCommentPopup(
-                                articleDetail?.id.toString(),
+                                item.id.toString(),
                                 this@OneNewsShootDetailsActivity,
                                 "",
                                 commentSum
@@ -452,8 +453,7 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                     item.id.toString(), item.dataObjId.toString()
                 ) {
                     // articleDetail and sharePopup are activity-wide. They hold the detail of
-                    // whichever bound item's callback ran last, and the share button and comment
-                    // popups read them.
+                    // whichever bound item's callback ran last, and the share button reads them.
                     articleDetail = it
                     GlideEngine.getInstance().loadRoundedPhotoWithOutPlaceHolder(
                         this@OneNewsShootDetailsActivity,
@@ -465,6 +465,7 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                     // A null or empty origin hides the origin view.
                     if (it.origin != null && it.origin != "") {
                         holder.binding.tvOrigin.text = it.origin
+                        holder.binding.tvOrigin.visibility = View.VISIBLE
                     } else {
                         holder.binding.tvOrigin.visibility = View.GONE
                     }

@@ -230,7 +230,7 @@ class OneNewsShootFeaturedDetailsActivity :
                 var isCurrent = false
                 var infoMaxCount = 0
                 var clickTitleState = false
-                var contentVideoSummary = ""
+                var contentVideoSummary = data.videoSummary ?: ""
                 var isExpand = false
                 data.idVideo = data.id
                 // Sent on every bind, so a row that is bound again reports another scan.
@@ -346,10 +346,13 @@ class OneNewsShootFeaturedDetailsActivity :
                         }
                     }
                     // Reloads the item by id, with null sent as 0. The result replaces data, and
-                    // every listener below reads this var, so they act on the reloaded object.
+                    // every listener below reads this var, so they act on the reloaded object. A
+                    // row bound to another item by then keeps that item's.
+                    val boundPosition = holder.adapterPosition
                     mPresenter?.getShootVideoFeaturedById(
                         data.id ?: 0
                     ) { result ->
+                        if (holder.adapterPosition != boundPosition) return@getShootVideoFeaturedById
                         data = result
                         holder.binding.run {
                             // Set again because data now refers to the reloaded object.

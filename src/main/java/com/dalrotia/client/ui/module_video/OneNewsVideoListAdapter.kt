@@ -138,7 +138,7 @@ class OneNewsVideoListAdapter(
                         .isThreeDrag(false) //是否开启三阶拖拽，如果设置enableDrag(false)则无效
                         .asCustom(
                             TopicCommentPopup(
-                                activity.articleDetail?.id.toString(),
+                                item.id.toString(),
                                 cx,
                                 "",
                                 infoCurLikeCount.element,
@@ -156,7 +156,7 @@ class OneNewsVideoListAdapter(
                         .isThreeDrag(false) //是否开启三阶拖拽，如果设置enableDrag(false)则无效
                         .asCustom(
                             TopicCommentPopup(
-                                activity.articleDetail?.id.toString(),
+                                item.id.toString(),
                                 cx,
                                 "",
                                 infoCurLikeCount.element,

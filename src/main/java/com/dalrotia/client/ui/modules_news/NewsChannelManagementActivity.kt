@@ -96,7 +96,8 @@ class NewsChannelManagementActivity : BaseActivity<NewsChannelManagementPresente
 
     private fun saveEdit() {
         // With the same count, data is saved and the event posted at most once, on the first
-        // position mismatch. With a different count, the whole list is saved and posted.
+        // position mismatch. With a different count, the whole list and the bucket are saved and
+        // the list posted.
         if (mAdapter.data.size == originSize) {
             // 标题数量没有变化
             for (i in 0 until mAdapter.data.filter { !it.inBucket }.size) {
@@ -117,12 +118,14 @@ class NewsChannelManagementActivity : BaseActivity<NewsChannelManagementPresente
         } else {
             LoginUtils.saveManageChannelData(ArrayList(mAdapter.data))
             EventBus.getDefault().post(NewsChannelChangeEvent(mAdapter.data))
+            Hawk.put("CHANNEL_MANAGE_BUCKET_DATA", mBucketAdapter.data)
         }
     }
 
     override fun loadData() {
-        // The adapter and drag helper are attached only when stored channels exist.
-        if (mChannelList.isNotEmpty()) {
+        // The adapter and drag helper are attached only when stored channels exist, in the list
+        // or in the bucket.
+        if (mChannelList.isNotEmpty() || mBucketAdapter.data.isNotEmpty()) {
             binding.rvChannelPrograms.adapter = mAdapter
             ItemTouchHelper(ChannelItemTouchHelper(mAdapter)).attachToRecyclerView(binding.rvChannelPrograms)
 

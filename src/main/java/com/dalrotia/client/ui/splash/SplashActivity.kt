@@ -453,6 +453,8 @@ class SplashActivity : BaseActivity<SplashPresenter,
 
     override fun onDestroy() {
         mCountDownTimer?.cancel()
+        // A start still posted by initCountDown then finds no timer.
+        mCountDownTimer = null
         // Playback is stopped only if the prepared listener has run.
         if (isVideoPlay) {
             binding.videoView.stopPlayback()

@@ -60,7 +60,7 @@ class FunctionMenuLeftOneRightTwoWidget(context: Context, private val data: Base
      */
     private fun jump(pos:Int = 0) {
         val list = data.cmsPlateFeaturesList ?: return
-        val item: PlateFeaturesItem = list[pos]
+        val item: PlateFeaturesItem = list.getOrNull(pos) ?: return
 
         // Only type "U2" opens featuresOutUrl; any other type does nothing.
         when(item.featuresUrlType){

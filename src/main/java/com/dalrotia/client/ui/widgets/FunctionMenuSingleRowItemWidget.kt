@@ -22,11 +22,11 @@ class FunctionMenuSingleRowItemWidget(context: Context, val widgetData: BaseWidg
     var mRoundRectIconSize: ImageRatioEntity? = null
 
     init {
-        var numColumns = 0
-        // A null sectionMenuColumns becomes "0", and a non-numeric value also leaves numColumns at
-        // 0.
+        var numColumns = 2
+        // A null sectionMenuColumns becomes "2", as in the other menus, and a non-numeric value
+        // also leaves numColumns at 2.
         try {
-            numColumns = (widgetData.sectionMenuColumns ?: "0").toInt()
+            numColumns = (widgetData.sectionMenuColumns ?: "2").toInt()
         } catch (e: Exception) {
 
         }

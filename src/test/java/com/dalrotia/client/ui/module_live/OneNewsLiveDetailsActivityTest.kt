@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -96,6 +97,14 @@ class OneNewsLiveDetailsActivityTest : AppTest() {
         assertEquals("已预约", open("21").binding.previewBtn.text.toString())
         LoginUtils.saveUserInfo(UserEntity(userId = "8", token = "tok8"))
         assertEquals("预约", open("21").binding.previewBtn.text.toString())
+
+        // A page left stops its countdown.
+        opened.removeAt(0).pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = page.binding.liveTimer.text.toString()
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, page.binding.liveTimer.text.toString())
     }
 
     @Test
@@ -118,6 +127,8 @@ class OneNewsLiveDetailsActivityTest : AppTest() {
 
     @Test
     fun liveVideoPlaysItsStreamWithThreeTabsAndReplaysOnCompletion() {
+        server.db.getAsJsonArray("lives").map { it.asJsonObject }.first { it["id"].asString == "22" }
+            .addProperty("pushStreamUrl", "rtmp://push.example/app/22")
         val page = open("22")
         val player = page.binding.videoPlayer
         assertEquals(listOf("简介", "聊天", "图文直播"), texts(page.binding.llSubject).take(3))

@@ -1,5 +1,6 @@
 package com.dalrotia.client.ui.module_video
 
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.iplayer.model.PlayerState
 import com.brineno.guanhuaiclient.entity.BaseWidgetData
@@ -30,6 +31,13 @@ class OneNewsShootDetailsActivityTest : VideoTestBase() {
         assertEquals(R.drawable.ic_like_input, drawableRes(row.ivLike))
         waitUntil { shoot.mCurrentVideoPlayer?.playerState == PlayerState.STATE_START }
         assertEquals("https://video.example/801.mp4", shoot.mCurrentVideoPlayer!!.dataSource)
+
+        // A glimpse of the next video loads its detail; the comments opened are still this one's.
+        shoot.binding.rvShootList.scrollBy(0, 10)
+        val next = row<OneNewsItemShootDetailsBinding>(shoot.binding.rvShootList, 1)
+        waitUntil { next.tvTitle.text.toString() == "老街新貌" }
+        row.ivComment.performClick()
+        waitUntil { shoot.findViewById<TextView>(R.id.tv_comment_title)?.text.toString() == "评论(1)" }
 
         shoot.onLoadMore(shoot.binding.srl)
         waitUntil { shoot.binding.rvShootList.adapter!!.itemCount == 5 }

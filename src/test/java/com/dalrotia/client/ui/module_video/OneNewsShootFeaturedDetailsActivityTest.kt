@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 class OneNewsShootFeaturedDetailsActivityTest : VideoTestBase() {
     private fun launch(): Pair<OneNewsShootFeaturedDetailsActivity, OneNewsItemShootDetailsBinding> {
         val intent = Intent().putExtra("topicId", "7").putExtra("shootEntityList",
-            arrayListOf(ShootEntity(id = 31, title = "雪后小村", path = "https://video.example/s31.mp4"), ShootEntity(id = 32)))
+            arrayListOf(ShootEntity(id = 31, title = "雪后小村", videoSummary = "村口的雪一夜未化", path = "https://video.example/s31.mp4"), ShootEntity(id = 32)))
         val shoot = Robolectric.buildActivity(OneNewsShootFeaturedDetailsActivity::class.java, intent).setup().get()
         val row = row<OneNewsItemShootDetailsBinding>(shoot.binding.rvShootList, 0)
         assertEquals("雪后小村", row.tvTitle.text.toString())
@@ -30,6 +30,7 @@ class OneNewsShootFeaturedDetailsActivityTest : VideoTestBase() {
     fun showsTheVideoThenLikesAndComments() {
         login("501")
         val (shoot, row) = launch()
+        assertEquals("村口的雪一夜未化", row.tvContent.text.toString())
         assertEquals(R.drawable.ic_fav_input_red, drawableRes(row.ivCollection))
         assertEquals(11, video().get("viewNum").asInt)
 

@@ -1,6 +1,7 @@
 package com.dalrotia.client.ui.module_video
 
 import android.view.View
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import com.analysys.AnalysysAgent
 import com.dalrotia.client.databinding.OneNewsItemShootDetailsBinding
@@ -57,6 +58,13 @@ class OneNewsVideoListActivityTest : VideoTestBase() {
         row.etComment.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitUntil { row.etComment.text.isEmpty() }
         assertTrue(server.db.getAsJsonArray("videoComments").toString().contains("拍得真好"))
+
+        // A glimpse of the next video loads its detail; the comments opened are still this one's.
+        list.binding.rvShootList.scrollBy(0, 10)
+        val next = row<OneNewsItemShootDetailsBinding>(list.binding.rvShootList, 1)
+        waitUntil { next.tvTitle.text.toString() == "老街新貌" }
+        row.ivComment.performClick()
+        waitUntil { list.findViewById<TextView>(com.dalrotia.client.R.id.tv_comment_title)?.text.toString() == "评论(2)" }
 
         list.binding.ivShare.performClick()
         assertTrue(list.sharePopup!!.isShow)

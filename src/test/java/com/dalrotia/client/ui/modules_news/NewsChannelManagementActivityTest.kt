@@ -7,6 +7,7 @@ import com.brineno.guanhuaiclient.entity.NewsChannelChangeEvent
 import com.brineno.guanhuaiclient.entity.PlateChannelEntity
 import com.dalrotia.client.AppTest
 import com.dalrotia.client.R
+import com.dalrotia.client.ui.modules_news.adapter.NewsChannelManagementAdapter
 import com.dalrotia.client.util.LoginUtils
 import com.orhanobut.hawk.Hawk
 import org.greenrobot.eventbus.EventBus
@@ -113,11 +114,14 @@ class NewsChannelManagementActivityTest : AppTest() {
     }
 
     @Test
-    fun removingAChannelSavesAndPostsTheRest() {
+    fun removingAChannelSavesAndPostsTheRestAndKeepsItInTheBucket() {
         screen.binding.tvFinish.performClick()
         channelView(channels(), 2).findViewById<View>(R.id.tv_delete).performClick()
         screen.binding.tvFinish.performClick()
         assertEquals(listOf("11", "12", "14"), stored())
         assertEquals(listOf(listOf("11", "12", "14")), posted.orders)
+
+        val reopened = Robolectric.buildActivity(NewsChannelManagementActivity::class.java).setup().get()
+        assertEquals(listOf("13"), (reopened.binding.rvBucketPrograms.adapter as NewsChannelManagementAdapter).data.map { it.channelId })
     }
 }

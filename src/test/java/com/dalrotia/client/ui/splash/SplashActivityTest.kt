@@ -101,6 +101,16 @@ class SplashActivityTest : AppTest() {
     }
 
     @Test
+    fun leavingBeforeTheCountdownStartsNeverGoesHome() {
+        LoginUtils.updateAgreeContract(true)
+        val splash = launch()
+        waitUntil { AppInfoUtils.getAppTheme() != null }
+        splash.pause().stop().destroy()
+        passTime(10_000)
+        assertEquals(0, homeAsked())
+    }
+
+    @Test
     fun skipGoesHomeOnceOnlyWhenAllowed() {
         LoginUtils.updateAgreeContract(true)
         ad().addProperty("cmsBossAdvStartCanJump", 0)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.ArticleItem
@@ -51,6 +52,8 @@ class WidgetsTest : AppTest() {
         assertEquals(listOf("学习", "列表", "外链"), (0..2).map { widget.binding.rvList.title(it) })
         widget.binding.rvList.tap(1)
         assertEquals(5, ShadowLogisticsCenter.last("/MODULE_MAIN/CommonWidgetDataListActivity")!!.extras.getInt("channelId"))
+        list.copy(featuresInUrl = "").jump1(host)
+        assertEquals(0, ShadowLogisticsCenter.last("/MODULE_MAIN/CommonWidgetDataListActivity")!!.extras.getInt("channelId"))
         widget.binding.rvList.tap(2)
         assertEquals("https://news.example/a", ShadowLogisticsCenter.last("/MODULE_MAIN/OutLinkActivity")!!.extras.getString("linkUrl"))
     }
@@ -120,11 +123,12 @@ class WidgetsTest : AppTest() {
             cmsPlateFeaturesList = menu(link.copy(featuresIcon = "a"), learn.copy(featuresIcon = "b")))))
         assertEquals(View.VISIBLE, two.binding.llRight.visibility)
         two.binding.ivPic2.performClick()
+        two.binding.ivPic3.performClick()
         assertEquals(0, ShadowLogisticsCenter.asked.size)
     }
 
     @Test
-    fun singleRowMenuHoldsTheWidgetsItemsAndOpensTheTappedOne() {
+    fun singleRowMenuHoldsTheWidgetsItemsOpensTheTappedOneAndDefaultsToTwoColumns() {
         val widget = show(FunctionMenuSingleRowItemWidget(host, BaseWidgetData(sectionMenuRows = "M1", sectionFunctionName = "Y",
             sectionFunctionMenuShape = "1", cmsPlateFeaturesList = menu(learn, list))))
         assertEquals(LinearLayoutManager.HORIZONTAL, (widget.binding.rvList.layoutManager as LinearLayoutManager).orientation)
@@ -134,6 +138,9 @@ class WidgetsTest : AppTest() {
         assertEquals(widget.mRoundIconSize, icon.layoutParams.width)
         widget.binding.rvList.tap(0)
         assertNotNull(ShadowLogisticsCenter.last("/MODULE_LEARN/LearnMainActivity"))
+
+        val grid = show(FunctionMenuSingleRowItemWidget(host, BaseWidgetData(cmsPlateFeaturesList = menu(learn, list))))
+        assertEquals(2, (grid.binding.rvList.layoutManager as GridLayoutManager).spanCount)
     }
 
     @Test

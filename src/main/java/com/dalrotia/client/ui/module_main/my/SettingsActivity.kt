@@ -227,14 +227,14 @@ class SettingsActivity :BaseActivity<SettingsPresenter,ActivitySettingsBinding>(
                 // The exact string match is checked first. A server version written differently
                 // but equal in value, such as "5.1", falls through, compares as 0 and shows
                 // neither toast nor popup.
-                if( "5.1.0" == it.versionCode ){
+                if( AppUtils.getAppVersionName() == it.versionCode ){
                       toastMessage("当前已是最新版本")
                 }else{
                     // The popup opens only when updateType is not "0", a download URL is present
                     // and the server version is strictly newer. An older server version shows
                     // nothing.
                     if (it.updateType != "0" && !it.downloadUrl.isNullOrEmpty() && compareVersion(
-                            "5.1.0",
+                            AppUtils.getAppVersionName(),
                             it.versionCode
                         ) < 0
                     ) {

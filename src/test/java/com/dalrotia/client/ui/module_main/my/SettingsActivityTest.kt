@@ -16,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class SettingsActivityTest : MyAreaTest() {
@@ -87,6 +88,12 @@ class SettingsActivityTest : MyAreaTest() {
         settings.confirm()
         val downloads = settings.getSystemService(DownloadManager::class.java)
         assertEquals(1, shadowOf(downloads).requestCount)
+
+        // An app already at that version is told it is the latest.
+        ShadowToast.reset()
+        shadowOf(settings.packageManager).getInternalMutablePackageInfo(settings.packageName).versionName = "5.2.0"
+        open().binding.flCheckVersion.click()
+        waitUntil { toast() == "当前已是最新版本" }
     }
 
     @Test
