@@ -104,7 +104,7 @@ class SplashActivityTest : AppTest() {
     fun leavingBeforeTheCountdownStartsNeverGoesHome() {
         LoginUtils.updateAgreeContract(true)
         val splash = launch()
-        waitUntil { AppInfoUtils.getAppTheme() != null }
+        waitUntil { LoginUtils.getLaunchAd() != null }
         splash.pause().stop().destroy()
         passTime(10_000)
         assertEquals(0, homeAsked())
