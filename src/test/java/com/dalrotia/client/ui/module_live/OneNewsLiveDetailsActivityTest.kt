@@ -53,7 +53,7 @@ class OneNewsLiveDetailsActivityTest : AppTest() {
 
     @After
     fun closePages() {
-        opened.forEach { it.get().allQuestionTimer?.cancel(); it.pause().stop().destroy() }
+        opened.forEach { it.pause().stop().destroy() }
     }
 
     /** Opens a live the way the app does (ARouter from a content link) and waits for its detail. */
