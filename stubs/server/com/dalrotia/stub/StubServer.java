@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback that
- * answers the endpoints the app's jobs call, from data it holds (seeded from seed.json beside it),
+ * answers the endpoints the app calls, from data it holds (seeded from seed.json beside it),
  * in the answer shapes the app reads: {"code":0,"msg":..,"data":..} or, for pages,
  * {"code":0,"msg":..,"total":n,"rows":[..]}. Files it serves live under /files/; files uploaded
  * to it are kept in memory and served under /uploads/.
