@@ -51,42 +51,42 @@ class LearnRoutes {
             JsonObject record = request.json();
             String userId = text(record, "userId");
             if (userId == null || userId.isEmpty()) {
-                return StubServer.fail(500, "用户不存在");
+                return StubServer.reply(500, "用户不存在");
             }
             String signImg = text(record, "signImg");
             if (signImg == null || signImg.isEmpty()) {
-                return StubServer.fail(500, "请上传签到图片");
+                return StubServer.reply(500, "请上传签到图片");
             }
             String today = LocalDate.now().toString();
             for (JsonObject earlier : records(server, userId, text(record, "appId"))) {
                 if (text(earlier, "createTime").startsWith(today)) {
-                    return StubServer.fail(500, "今天已经签到过了");
+                    return StubServer.reply(500, "今天已经签到过了");
                 }
             }
             record.addProperty("createTime", LocalDateTime.now().format(TIME));
             server.db.getAsJsonArray("clockRecords").add(record);
-            return StubServer.fail(0, "签到成功");
+            return StubServer.reply(0, "签到成功");
         });
         server.route("GET", "/api/xxqg-api/activityUser/findActivityUserByUserId", request -> {
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "请先登录");
+                return StubServer.reply(401, "请先登录");
             }
             String userId = text(account, "userId");
             JsonObject user = activityUser(server, userId, request.query.get("appId"));
-            return user != null ? StubServer.ok(user) : StubServer.fail(500, "未找到活动用户");
+            return user != null ? StubServer.ok(user) : StubServer.reply(500, "未找到活动用户");
         });
         server.route("POST", "/api/xxqg-api/activityUser/add", request -> {
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "请先登录");
+                return StubServer.reply(401, "请先登录");
             }
             String userId = text(account, "userId");
             JsonObject user = request.json();
             String name = text(user, "userName");
             String phone = text(user, "phoneNumber");
             if (name == null || name.isEmpty() || phone == null || phone.isEmpty()) {
-                return StubServer.fail(500, "姓名和手机号不能为空");
+                return StubServer.reply(500, "姓名和手机号不能为空");
             }
             JsonObject earlier = activityUser(server, userId, text(user, "appId"));
             if (earlier != null) {
@@ -94,7 +94,7 @@ class LearnRoutes {
             }
             user.addProperty("userId", userId);
             server.db.getAsJsonArray("activityUsers").add(user);
-            return StubServer.fail(0, "添加成功");
+            return StubServer.reply(0, "添加成功");
         });
     }
 

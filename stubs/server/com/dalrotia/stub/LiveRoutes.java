@@ -25,7 +25,7 @@ class LiveRoutes {
             String id = request.path.substring(request.path.lastIndexOf('/') + 1);
             JsonObject live = find(server.db.getAsJsonArray("lives"), id);
             if (live == null) {
-                return StubServer.fail(500, "直播不存在");
+                return StubServer.reply(500, "直播不存在");
             }
             live = live.deepCopy();
             String start = live.get("startTime").getAsString();
@@ -44,10 +44,10 @@ class LiveRoutes {
             String id = body.has("objId") ? body.get("objId").getAsString() : "";
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "请先登录");
+                return StubServer.reply(401, "请先登录");
             }
             if (find(server.db.getAsJsonArray("lives"), id) == null) {
-                return StubServer.fail(500, "直播不存在");
+                return StubServer.reply(500, "直播不存在");
             }
             if (!booked(server, id, account)) {
                 JsonObject book = new JsonObject();
@@ -83,15 +83,15 @@ class LiveRoutes {
             JsonObject body = request.json();
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "请先登录");
+                return StubServer.reply(401, "请先登录");
             }
             String content = StubServer.text(body, "content");
             if (content == null || content.trim().isEmpty()) {
-                return StubServer.fail(500, "消息内容不能为空");
+                return StubServer.reply(500, "消息内容不能为空");
             }
             String id = StubServer.text(body, "liveId");
             if (id == null || find(server.db.getAsJsonArray("lives"), id) == null) {
-                return StubServer.fail(500, "直播不存在");
+                return StubServer.reply(500, "直播不存在");
             }
             JsonObject message = new JsonObject();
             message.addProperty("liveId", id);

@@ -30,14 +30,14 @@ class LoginRoutes {
                 mobile = server.rsaDecrypt(text(body, "mobile"));
                 password = server.rsaDecrypt(text(body, "password"));
             } catch (Exception e) {
-                return StubServer.fail(500, "账号或密码错误");
+                return StubServer.reply(500, "账号或密码错误");
             }
             JsonObject account = server.accountWith("mobile", mobile);
             if (account == null || !password.equals(text(account, "password"))) {
-                return StubServer.fail(500, "账号或密码错误");
+                return StubServer.reply(500, "账号或密码错误");
             }
             JsonObject user = signIn(account);
-            JsonObject answer = StubServer.fail(0, "登录成功");
+            JsonObject answer = StubServer.reply(0, "登录成功");
             answer.add("user", user);
             answer.add("token_expire", user.get("tokenExpired"));
             return answer;
@@ -51,7 +51,7 @@ class LoginRoutes {
                 account = server.accountWith("qqOpenId", ident);
             }
             if (ident.isEmpty() || account == null) {
-                return StubServer.fail(500, "该第三方账号未绑定");
+                return StubServer.reply(500, "该第三方账号未绑定");
             }
             return StubServer.ok(signIn(account));
         });
@@ -61,16 +61,16 @@ class LoginRoutes {
             try {
                 mobile = server.rsaDecrypt(text(request.json(), "mobile"));
             } catch (Exception e) {
-                return StubServer.fail(500, "手机号无效");
+                return StubServer.reply(500, "手机号无效");
             }
             if (!mobile.matches("1\\d{10}")) {
-                return StubServer.fail(500, "手机号格式不正确");
+                return StubServer.reply(500, "手机号格式不正确");
             }
             JsonObject codes = server.db.getAsJsonObject("smsCodes");
             JsonObject sent = codes.getAsJsonObject(mobile);
             long now = System.currentTimeMillis();
             if (sent != null && now - sent.get("sentAt").getAsLong() < CODE_INTERVAL) {
-                return StubServer.fail(500, "验证码已发送，请稍后再试");
+                return StubServer.reply(500, "验证码已发送，请稍后再试");
             }
             sent = new JsonObject();
             sent.addProperty("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
@@ -132,7 +132,7 @@ class LoginRoutes {
 
     /** The register answer: the app reads its result from code_2. */
     private static JsonObject registered(int code, String msg) {
-        JsonObject answer = StubServer.fail(code, msg);
+        JsonObject answer = StubServer.reply(code, msg);
         answer.addProperty("code_2", code);
         return answer;
     }

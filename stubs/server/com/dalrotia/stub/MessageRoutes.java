@@ -21,7 +21,7 @@ class MessageRoutes {
         server.route("GET", "/api/app/message/getAcceptMessage", request -> {
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "请先登录");
+                return StubServer.reply(401, "请先登录");
             }
             String userId = text(account, "userId");
             String type = request.query.get("type");
@@ -38,7 +38,7 @@ class MessageRoutes {
         server.route("GET", "/api/app/message/getSystemMessageById", request -> {
             JsonObject message = find(server, request);
             if (message == null) {
-                return StubServer.fail(500, "消息不存在");
+                return StubServer.reply(500, "消息不存在");
             }
             message.addProperty("state", 1);
             return StubServer.ok(message);
@@ -46,15 +46,15 @@ class MessageRoutes {
         server.route("GET", "/api/app/message/delSystemMessageById", request -> {
             JsonObject message = find(server, request);
             if (message == null) {
-                return StubServer.fail(500, "消息不存在");
+                return StubServer.reply(500, "消息不存在");
             }
             server.db.getAsJsonArray("messages").remove(message);
-            return StubServer.fail(0, "删除成功");
+            return StubServer.reply(0, "删除成功");
         });
         server.route("GET", "/api/app/message/oneClickReadAll", request -> {
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "请先登录");
+                return StubServer.reply(401, "请先登录");
             }
             String userId = text(account, "userId");
             String type = request.query.get("type");

@@ -24,9 +24,9 @@ class MyRoutes {
             }
             JsonObject user = server.accountWith("userId", request.query.get("userId"));
             if (user == null) {
-                return StubServer.fail(500, "用户不存在");
+                return StubServer.reply(500, "用户不存在");
             }
-            JsonObject answer = StubServer.fail(0, "查询成功");
+            JsonObject answer = StubServer.reply(0, "查询成功");
             for (Map.Entry<String, JsonElement> field : publicUser(user).entrySet()) {
                 answer.add(field.getKey(), field.getValue());
             }
@@ -39,14 +39,14 @@ class MyRoutes {
             }
             JsonObject body = request.json();
             if (!sameUser(account, body)) {
-                return StubServer.fail(403, "不能修改其他用户的资料");
+                return StubServer.reply(403, "不能修改其他用户的资料");
             }
             for (String field : EDITABLE) {
                 if (body.has(field) && !body.get(field).isJsonNull()) {
                     account.add(field, body.get(field));
                 }
             }
-            return withUser(StubServer.fail(0, "修改成功"), account);
+            return withUser(StubServer.reply(0, "修改成功"), account);
         });
         server.route("POST", "/api/app/logout", request -> {
             JsonObject account = server.account(request);
@@ -62,7 +62,7 @@ class MyRoutes {
                 return notLoggedIn();
             }
             if (!sameUser(account, request.json())) {
-                return StubServer.fail(403, "不能注销其他用户");
+                return StubServer.reply(403, "不能注销其他用户");
             }
             server.db.getAsJsonArray("accounts").remove(account);
             return StubServer.ok(null);
@@ -77,12 +77,12 @@ class MyRoutes {
                     latest = version;
                 }
             }
-            return latest == null ? StubServer.fail(500, "暂无版本信息") : StubServer.ok(latest);
+            return latest == null ? StubServer.reply(500, "暂无版本信息") : StubServer.ok(latest);
         });
         server.route("POST", "/api/app/cmsFeedback/save", request -> {
             String content = request.query.getOrDefault("feedbackContent", "");
             if (content.trim().isEmpty()) {
-                return StubServer.fail(500, "反馈内容不能为空");
+                return StubServer.reply(500, "反馈内容不能为空");
             }
             JsonObject account = server.account(request);
             JsonObject feedback = new JsonObject();
@@ -109,7 +109,7 @@ class MyRoutes {
                     return StubServer.ok(null);
                 }
             }
-            return StubServer.fail(500, "姓名与身份证号不一致");
+            return StubServer.reply(500, "姓名与身份证号不一致");
         });
         server.route("POST", "/api/app/society/bind", request -> {
             JsonObject account = server.account(request);
@@ -119,14 +119,14 @@ class MyRoutes {
             JsonObject body = request.json();
             String openId = body.has("openId") ? body.get("openId").getAsString() : "";
             if (body.get("type").getAsInt() != WECHAT || openId.isEmpty()) {
-                return StubServer.fail(500, "无法绑定");
+                return StubServer.reply(500, "无法绑定");
             }
             JsonObject owner = server.accountWith("wxOpenId", openId);
             if (owner != null && owner != account) {
-                return StubServer.fail(500, "该微信已绑定其他账号");
+                return StubServer.reply(500, "该微信已绑定其他账号");
             }
             account.addProperty("wxOpenId", openId);
-            return withUser(StubServer.fail(0, "绑定成功"), account);
+            return withUser(StubServer.reply(0, "绑定成功"), account);
         });
         server.route("POST", "/api/app/society/delBind", request -> {
             JsonObject account = server.account(request);
@@ -135,16 +135,16 @@ class MyRoutes {
             }
             if (request.json().get("type").getAsInt() != WECHAT || !account.has("wxOpenId")
                     || account.get("wxOpenId").isJsonNull()) {
-                return StubServer.fail(500, "未绑定微信");
+                return StubServer.reply(500, "未绑定微信");
             }
             account.add("wxOpenId", null);
-            return withUser(StubServer.fail(0, "解绑成功"), account);
+            return withUser(StubServer.reply(0, "解绑成功"), account);
         });
         server.route("GET", "/api/wechatApi/wxUser/wxLogin", request -> {
             JsonObject codes = server.db.getAsJsonObject("wxAuthCodes");
             String code = request.query.getOrDefault("code", "");
             if (!codes.has(code)) {
-                return StubServer.fail(40029, "invalid code");
+                return StubServer.reply(40029, "invalid code");
             }
             // A code is good for one exchange only.
             JsonObject wx = new JsonObject();
@@ -171,7 +171,7 @@ class MyRoutes {
     }
 
     private static JsonObject notLoggedIn() {
-        return StubServer.fail(401, "请先登录");
+        return StubServer.reply(401, "请先登录");
     }
 
     private static int compareVersion(String v1, String v2) {

@@ -19,7 +19,7 @@ class NewsRoutes {
         server.seed("news.json");
         server.route("POST", "/api/product/cmsContent/getContentDetailsForMove", request -> {
             JsonObject article = article(server, text(request.json(), "id"));
-            return article == null ? StubServer.fail(500, "内容不存在") : StubServer.ok(article);
+            return article == null ? StubServer.reply(500, "内容不存在") : StubServer.ok(article);
         });
         server.route("POST", "/api/app/ContentOperate/queryThumbsUp",
                 request -> query(server, request, "newsLikes"));
@@ -28,7 +28,7 @@ class NewsRoutes {
         server.route("POST", "/api/app/ContentOperate/ThumbsUp", request -> {
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "登录状态已过期，请重新登录");
+                return StubServer.reply(401, "登录状态已过期，请重新登录");
             }
             String user = text(account, "userId");
             boolean liked = toggle(server, "newsLikes", user, key(request));
@@ -40,7 +40,7 @@ class NewsRoutes {
         server.route("POST", "/api/app/ContentOperate/Collection", request -> {
             JsonObject account = server.account(request);
             if (account == null) {
-                return StubServer.fail(401, "登录状态已过期，请重新登录");
+                return StubServer.reply(401, "登录状态已过期，请重新登录");
             }
             String user = text(account, "userId");
             boolean collected = toggle(server, "newsCollections", user, key(request));
@@ -57,7 +57,7 @@ class NewsRoutes {
     private static JsonObject query(StubServer server, StubServer.Request request, String collection) {
         JsonObject account = server.account(request);
         if (account == null) {
-            return StubServer.fail(401, "登录状态已过期，请重新登录");
+            return StubServer.reply(401, "登录状态已过期，请重新登录");
         }
         String user = text(account, "userId");
         return StubServer.ok(marks(server, collection, user).contains(new JsonPrimitive(key(request))));

@@ -14,7 +14,7 @@ class StartRoutes {
             String appId = request.json().has("appId") ? request.json().get("appId").getAsString() : "";
             JsonObject ad = server.db.getAsJsonObject("launchAds").getAsJsonObject(appId);
             if (ad == null) {
-                return StubServer.fail(500, "no launch ad for app " + appId);
+                return StubServer.reply(500, "no launch ad for app " + appId);
             }
             ad = ad.deepCopy();
             String url = ad.get("cmsBossAdvStartUrl").getAsString();

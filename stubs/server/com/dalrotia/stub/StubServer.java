@@ -129,16 +129,16 @@ public class StubServer {
                 request.path.endsWith(".png") ? "image/png" : "application/octet-stream"));
         route("GET", "/uploads/", request -> {
             FileAnswer file = uploads.get(request.path.substring("/uploads/".length()));
-            return file != null ? file : fail(404, "no such file");
+            return file != null ? file : reply(404, "no such file");
         });
         // The app's file upload (multipart, fields "fileType" and "file"): {"code":0,"msg":<the file's URL>}.
         route("POST", "/api/app/file/upload", request -> {
             Map<String, Part> parts = multipart(request.bytes);
             Part file = parts.get("file");
             if (file == null || file.data.length == 0) {
-                return fail(500, "上传文件不能为空");
+                return reply(500, "上传文件不能为空");
             }
-            JsonObject answer = fail(0, upload(file));
+            JsonObject answer = reply(0, upload(file));
             Part type = parts.get("fileType");
             answer.addProperty("fileType", type == null ? "" : type.text());
             return answer;
@@ -258,7 +258,7 @@ public class StubServer {
         return answer;
     }
 
-    public static JsonObject fail(int code, String msg) {
+    public static JsonObject reply(int code, String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);
@@ -270,7 +270,7 @@ public class StubServer {
         for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
             rows.add(all.get(i));
         }
-        JsonObject answer = fail(0, "查询成功");
+        JsonObject answer = reply(0, "查询成功");
         answer.addProperty("total", all.size());
         answer.add("rows", rows);
         return answer;
@@ -367,7 +367,7 @@ public class StubServer {
             Handler handler = find(request.method, request.path);
             if (handler == null) {
                 status = 404;
-                answer = fail(404, "no such endpoint: " + request.method + " " + request.path);
+                answer = reply(404, "no such endpoint: " + request.method + " " + request.path);
             } else {
                 synchronized (db) {
                     answer = handler.handle(request);
@@ -375,7 +375,7 @@ public class StubServer {
             }
         } catch (Exception e) {
             status = 500;
-            answer = fail(500, String.valueOf(e));
+            answer = reply(500, String.valueOf(e));
         }
         byte[] bytes;
         String type;

@@ -60,9 +60,9 @@ class VideoRoutes {
                 page(where(db.getAsJsonArray("videoComments"), "cmsContId", request.query.get("cmsContId")), request));
         server.route("POST", "/api/app/appUserComment/addSave", request -> {
             JsonObject user = server.account(request);
-            if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
+            if (user == null) return StubServer.reply(401, "登录已过期，请重新登录");
             JsonObject body = request.json();
-            if (str(body, "content").isEmpty()) return StubServer.fail(500, "评论内容不能为空");
+            if (str(body, "content").isEmpty()) return StubServer.reply(500, "评论内容不能为空");
             JsonObject comment = new JsonObject();
             comment.addProperty("id", String.valueOf(nextId(db, "videoComments")));
             comment.addProperty("cmsContId", str(body, "cmsContId"));
@@ -70,17 +70,17 @@ class VideoRoutes {
             comment.addProperty("userId", str(user, "userId"));
             comment.addProperty("sname", str(user, "sname"));
             db.getAsJsonArray("videoComments").add(comment);
-            return StubServer.fail(0, "评论成功");
+            return StubServer.reply(0, "评论成功");
         });
         server.route("POST", "/api/app/appUserComment/deleteVir/", request -> {
             String user = user(server, request);
             String id = request.path.substring(request.path.lastIndexOf('/') + 1);
             JsonArray comments = db.getAsJsonArray("videoComments");
             JsonObject comment = byId(comments, "id", id);
-            if (comment == null) return StubServer.fail(500, "评论不存在");
-            if (user == null || !user.equals(str(comment, "userId"))) return StubServer.fail(403, "只能删除自己的评论");
+            if (comment == null) return StubServer.reply(500, "评论不存在");
+            if (user == null || !user.equals(str(comment, "userId"))) return StubServer.reply(403, "只能删除自己的评论");
             comments.remove(comment);
-            return StubServer.fail(0, "删除成功");
+            return StubServer.reply(0, "删除成功");
         });
 
         server.route("GET", PHOTO + "Video/page", request -> {
@@ -97,7 +97,7 @@ class VideoRoutes {
                 page(where(db.getAsJsonArray("shootVideos"), "selected", "1"), request));
         server.route("GET", PHOTO + "Video/selectDetails", request -> {
             JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id", request.query.get("id"));
-            if (video == null) return StubServer.fail(500, "视频不存在");
+            if (video == null) return StubServer.reply(500, "视频不存在");
             String user = user(server, request);
             JsonObject answer = video.deepCopy();
             answer.addProperty("isFavorite", holds(db.getAsJsonObject("shootFavorites"), str(video, "id"), user) ? 1 : 0);
@@ -115,9 +115,9 @@ class VideoRoutes {
         });
         server.route("POST", PHOTO + "View/record", request -> {
             JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id", str(request.json(), "idVideo"));
-            if (video == null) return StubServer.fail(500, "视频不存在");
+            if (video == null) return StubServer.reply(500, "视频不存在");
             video.addProperty("viewNum", video.get("viewNum").getAsInt() + 1);
-            return StubServer.fail(0, "操作成功");
+            return StubServer.reply(0, "操作成功");
         });
         mark(server, db, "Favorite", "shootFavorites", "favoriteNum", "已点赞", "未点赞");
         mark(server, db, "Collection", "shootCollections", "collectionNum", "已收藏", "未收藏");
@@ -126,10 +126,10 @@ class VideoRoutes {
                 page(where(db.getAsJsonArray("shootComments"), "idVideo", request.query.get("idVideo")), request));
         server.route("POST", PHOTO + "Comment/record", request -> {
             JsonObject user = server.account(request);
-            if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
+            if (user == null) return StubServer.reply(401, "登录已过期，请重新登录");
             JsonObject body = request.json();
             JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id", str(body, "idVideo"));
-            if (video == null || str(body, "content").isEmpty()) return StubServer.fail(500, "评论失败");
+            if (video == null || str(body, "content").isEmpty()) return StubServer.reply(500, "评论失败");
             JsonObject comment = new JsonObject();
             comment.addProperty("id", nextId(db, "shootComments"));
             comment.addProperty("idVideo", video.get("id").getAsInt());
@@ -145,8 +145,8 @@ class VideoRoutes {
             String user = user(server, request);
             JsonArray comments = db.getAsJsonArray("shootComments");
             JsonObject comment = byId(comments, "id", str(request.json(), "id"));
-            if (comment == null) return StubServer.fail(500, "评论不存在");
-            if (user == null || !user.equals(str(comment, "userId"))) return StubServer.fail(403, "只能删除自己的评论");
+            if (comment == null) return StubServer.reply(500, "评论不存在");
+            if (user == null || !user.equals(str(comment, "userId"))) return StubServer.reply(403, "只能删除自己的评论");
             comments.remove(comment);
             JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id", str(comment, "idVideo"));
             if (video != null) video.addProperty("commentNum", video.get("commentNum").getAsInt() - 1);
@@ -174,16 +174,16 @@ class VideoRoutes {
         for (boolean add : new boolean[]{true, false}) {
             server.route("POST", PHOTO + kind + (add ? "/record" : "/cancel"), request -> {
                 String user = user(server, request);
-                if (user == null) return StubServer.fail(401, "登录已过期，请重新登录");
+                if (user == null) return StubServer.reply(401, "登录已过期，请重新登录");
                 JsonObject body = request.json();
                 JsonObject video = byId(db.getAsJsonArray("shootVideos"), "id",
                         str(body, body.has("idVideo") ? "idVideo" : "id"));
-                if (video == null) return StubServer.fail(500, "视频不存在");
+                if (video == null) return StubServer.reply(500, "视频不存在");
                 String id = str(video, "id");
-                if (holds(db.getAsJsonObject(marks), id, user) == add) return StubServer.fail(500, add ? already : absent);
+                if (holds(db.getAsJsonObject(marks), id, user) == add) return StubServer.reply(500, add ? already : absent);
                 toggle(db.getAsJsonObject(marks), id, user);
                 video.addProperty(count, video.get(count).getAsInt() + (add ? 1 : -1));
-                return StubServer.fail(0, "操作成功");
+                return StubServer.reply(0, "操作成功");
             });
         }
     }

@@ -18,7 +18,7 @@ class WidgetsRoutes {
             Map<String, StubServer.Part> parts = StubServer.multipart(request.bytes);
             StubServer.Part file = parts.get("file");
             if (file == null || file.filename == null || file.data.length == 0) {
-                return StubServer.fail(500, "请选择要上传的文件");
+                return StubServer.reply(500, "请选择要上传的文件");
             }
             StubServer.Part type = parts.get("fileType");
             String url = server.upload(file);
