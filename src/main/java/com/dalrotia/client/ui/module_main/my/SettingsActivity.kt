@@ -20,11 +20,11 @@ import com.dalrotia.client.ui.module_main.popup.LogoffPopup
 import com.dalrotia.client.ui.module_main.popup.LogoutPopup
 import com.dalrotia.client.ui.module_main.popup.NormalConfirmPopup
 import com.dalrotia.client.ui.module_main.popup.PopConfirmListener
+import com.dalrotia.client.ui.module_main.popup.ShowUpdatePopup
 import com.dalrotia.client.util.LoginUtils
 import com.dalrotia.client.util.SettingConfig
 import org.greenrobot.eventbus.EventBus
 import java.io.File
-import unnamed.ShowUpdatePopup
 
 @Route(path = "/MODULE_MAIN/SettingsActivity")
 class SettingsActivity :BaseActivity<SettingsPresenter,ActivitySettingsBinding>(),SettingsView {

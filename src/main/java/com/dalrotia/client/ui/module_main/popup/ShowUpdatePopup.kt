@@ -1,4 +1,4 @@
-package unnamed
+package com.dalrotia.client.ui.module_main.popup
 
 import android.app.DownloadManager
 import android.content.Context
