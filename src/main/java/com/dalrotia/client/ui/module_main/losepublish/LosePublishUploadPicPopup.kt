@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 class LosePublishUploadPicPopup(context: Context, private val listener: UploadSuccessListener?) :
     CenterPopupView(context) {
     private val mPresenter = LosePublishDetailPresenter()
-    private lateinit var showDialog: ProgressDialog
+    private lateinit var progressDialog: ProgressDialog
     private var mFileUrl: String? = null
     override fun getImplLayoutId(): Int {
         return R.layout.popup_lose_publish_upload_pic
@@ -33,8 +33,8 @@ class LosePublishUploadPicPopup(context: Context, private val listener: UploadSu
 
     override fun onCreate() {
         super.onCreate()
-        showDialog = ProgressDialog(context)
-        showDialog.setMessage("上传材料")
+        progressDialog = ProgressDialog(context)
+        progressDialog.setMessage("上传材料")
         // Registered so that onMessage receives TakePhotoEvent from the camera path.
         EventBus.getDefault().register(this)
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
@@ -90,15 +90,15 @@ class LosePublishUploadPicPopup(context: Context, private val listener: UploadSu
      * the preview change only on success, so a failed upload keeps the previous picture.
      */
     fun uploadFile(filePath: String, name: String) {
-        showDialog.show()
+        progressDialog.show()
         mPresenter.uploadMaterial(
             "1", filePath, name, {
                 mFileUrl = it
                 GlideEngine.getInstance().loadPhoto(context, it, findViewById<ImageView>(R.id.iv_pic))
-                showDialog.dismiss()
+                progressDialog.dismiss()
             },
             {
-                showDialog.dismiss()
+                progressDialog.dismiss()
             })
     }
 
