@@ -73,7 +73,7 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
 
 
     /**
-     * The first load counts as a refresh, so its result replaces circleTree.
+     * The first load counts as a refresh, so its result replaces messages.
      */
     override fun loadData() {
         // 获取系统消息列表
@@ -81,7 +81,7 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
     }
 
     //获取系统消息列表回调
-    private val circleTree = ArrayList<MessageInfoEntity>()
+    private val messages = ArrayList<MessageInfoEntity>()
 
     override fun getMessageListSuccess(data: ArrayList<MessageInfoEntity>, isLoadMore: Boolean) {
         binding.apply {
@@ -99,15 +99,15 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
                 }
             } else {
                 // A refresh replaces the list; a load-more appends to it.
-                circleTree.clear()
+                messages.clear()
             }
-            circleTree.addAll(data)
+            messages.addAll(data)
             refreshUI()
         } else {
             // An empty refresh clears stale rows and shows the empty view. An empty load-more only
             // ends paging.
             if (!isLoadMore) {
-                circleTree.clear()
+                messages.clear()
                 refreshUI()
                 refreshEmptyUI()
             } else {
@@ -121,9 +121,9 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
      * they are.
      */
     override fun getSystemMessageByIdSuccess(data: MessageInfoEntity) {
-        for (bigCircleInfo in circleTree) {
-            if (bigCircleInfo.id == data.id) {
-                bigCircleInfo.state = data.state
+        for (message in messages) {
+            if (message.id == data.id) {
+                message.state = data.state
             }
         }
         refreshUI()
@@ -131,17 +131,17 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
 
     override fun delSystemMessageByIdSuccess(infoId: Int, isSuccess: Boolean) {
         // Rows with a null id never match. If ids repeat, the last match is the one removed.
-        var t: MessageInfoEntity? = null
-        for (any in circleTree) {
-            if (any.id != null && any.id == infoId) {
-                t = any
+        var removed: MessageInfoEntity? = null
+        for (message in messages) {
+            if (message.id != null && message.id == infoId) {
+                removed = message
             }
         }
-        if (t != null) {
-            circleTree.remove(t)
+        if (removed != null) {
+            messages.remove(removed)
         }
         refreshUI()
-        if (circleTree.isEmpty()) {
+        if (messages.isEmpty()) {
             refreshEmptyUI()
         }
     }
@@ -151,8 +151,8 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
      * as read.
      */
     override fun oneClickReadAllSuccess(data: String) {
-        for (bigCircleInfo in circleTree) {
-            bigCircleInfo.state = 1
+        for (message in messages) {
+            message.state = 1
         }
         refreshUI()
     }
@@ -237,19 +237,19 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
 
     /**
      * Only the system type uses mSystemAdapter. Every other type value, known or not, feeds
-     * mLikeAdapter, and both are given the same circleTree list.
+     * mLikeAdapter, and both are given the same messages list.
      */
     private fun refreshUI() {
         if (type == MyMessageActivity.MessageType.SYSTEM_MESSAGE.value) {
-            mSystemAdapter.setList(circleTree)
+            mSystemAdapter.setList(messages)
         } else if (type == MyMessageActivity.MessageType.LIKE_MESSAGE.value) {
-            mLikeAdapter.setList(circleTree)
+            mLikeAdapter.setList(messages)
         } else if (type == MyMessageActivity.MessageType.FOLLOW_MESSAGE.value) {
-            mLikeAdapter.setList(circleTree)
+            mLikeAdapter.setList(messages)
         } else if (type == MyMessageActivity.MessageType.COMMENT_MESSAGE.value) {
-            mLikeAdapter.setList(circleTree)
+            mLikeAdapter.setList(messages)
         } else {
-            mLikeAdapter.setList(circleTree)
+            mLikeAdapter.setList(messages)
         }
     }
 
@@ -295,7 +295,7 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
         // -1 为右侧菜单
         if (direction == -1) {
             // 删除系统消息
-            mPresenter?.delSystemMessageById(circleTree[adapterPosition].id, LoginUtils.userId)
+            mPresenter?.delSystemMessageById(messages[adapterPosition].id, LoginUtils.userId)
         }
     }
 
