@@ -19,6 +19,7 @@ import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBinding>(), MessageListView,
     OnRefreshLoadMoreListener {
@@ -293,7 +294,7 @@ class MessageListActivity : BaseActivity<MessageListPresenter, MessageListBindin
         val direction = menuBridge.direction // 左侧还是右侧菜单。
 
         // -1 为右侧菜单
-        if (direction == -1) {
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
             // 删除系统消息
             mPresenter?.delSystemMessageById(messages[adapterPosition].id, LoginUtils.userId)
         }
