@@ -20,7 +20,7 @@ class LearnRealNameActivity : BaseActivity<LearnRealNamePresenter, ActivityLearn
 
     override fun initView() {
         binding.tvSubmit.setOnClickListener {
-            mPresenter?.getActivitiesByType(binding.etName.textStringTrim(), binding.etPhone.textStringTrim())
+            mPresenter?.addActivityUser(binding.etName.textStringTrim(), binding.etPhone.textStringTrim())
         }
     }
 

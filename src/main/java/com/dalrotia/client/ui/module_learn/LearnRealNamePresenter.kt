@@ -10,7 +10,7 @@ class LearnRealNamePresenter : BasePresenter<LearnRealNameView>() {
     /**
      * Sends the name and phone to the add-activity-user endpoint, together with the fixed appId.
      */
-    fun getActivitiesByType(
+    fun addActivityUser(
         userName: String,
         phone: String
     ) {
