@@ -49,7 +49,7 @@ class LearnSignInActivity : BaseActivity<LearnSignInPresenter, ActivityLearnSign
             if (!LoginUtils.getUserAvatar().isNullOrEmpty())
                 userIcon.loadImage(LoginUtils.getUserAvatar())
             root.setBackgroundResource(R.color.daily_bg_color)
-            rvList.adapter = mTopicAdapter
+            rvList.adapter = mDayAdapter
             dailyQuestion.clickNoRepeat {
             }
             competitionQuestion.clickNoRepeat {
@@ -73,7 +73,7 @@ class LearnSignInActivity : BaseActivity<LearnSignInPresenter, ActivityLearnSign
         }
     }
 
-    private val mTopicAdapter = SignInDayAdapter()
+    private val mDayAdapter = SignInDayAdapter()
 
     /**
      * Matches a day of the month against day strings such as "05", which toInt() reads as 5. A
@@ -149,7 +149,7 @@ class LearnSignInActivity : BaseActivity<LearnSignInPresenter, ActivityLearnSign
             }
             dayList.add(day)
         }
-        mTopicAdapter.setList(dayList)
+        mDayAdapter.setList(dayList)
     }
 
     override fun addMonthRecordSuccess() {
