@@ -135,8 +135,7 @@ class MyActivity : BaseActivity<MyPresenter, ActivityMyBinding>() ,MyView{
     }
 
     override fun getUserIntegralSuccess(data: UserEntity) {
-        val score = data.integral
-        binding.tvScore.text = score.toString()
+        binding.tvScore.text = data.integral.toString()
 
         LogUtils.d("ddddd--->$data")
 
