@@ -76,18 +76,18 @@ class LearnSignInPresenter : BasePresenter<LearnSignInView>() {
 
     /**
      * The upload blocks, so it runs on a new thread. The view's loading and result callbacks are
-     * called from that thread. An empty path counts as a failed upload and only closes the loading
+     * called from that thread. An empty answer counts as a failed upload and only closes the loading
      * dialog.
      */
     fun obsUploadFile(file: File) {
         Thread {
             mView?.showLoadingDialog()
-            val path = OkHttpNet.getInstance().upload("", file)
-            if (path == "") {
+            val upload = OkHttpNet.getInstance().upload("", file)
+            if (upload == "") {
                 mView?.disMissLoadingDialog()
             } else {
                 mView?.disMissLoadingDialog()
-                mView?.obsUploadFile(path)
+                mView?.obsUploadFile(upload)
             }
         }.start()
     }
