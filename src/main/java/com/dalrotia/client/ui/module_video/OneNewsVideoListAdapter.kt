@@ -161,7 +161,7 @@ class OneNewsVideoListAdapter(
                                 "",
                                 infoCurLikeCount.element,
                                 null,
-                                DiscardResult2
+                                DiscardResult
                             )
                         )
                     popup.show()
@@ -176,7 +176,7 @@ class OneNewsVideoListAdapter(
                 }
                 
                 binding.tvLike.setOnClickListener {
-                    activity.checkLogin(LikeClickHandler2(activity,isLike,currentLikeNum,isUnLikes,selfLikeNum,likesApproveSwitch,binding))
+                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isUnLikes,selfLikeNum,likesApproveSwitch,binding))
                 }
                 
                 //收藏
