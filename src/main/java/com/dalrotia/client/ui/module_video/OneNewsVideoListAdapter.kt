@@ -170,13 +170,13 @@ class OneNewsVideoListAdapter(
                 //点赞
                 val currentLikeNum = Ref.IntRef()
                 val selfLikeNum = Ref.IntRef()
-                val isUnLikes = Ref.BooleanRef()
+                val isSelfLike = Ref.BooleanRef()
                 binding.ivLike.setOnClickListener {
-                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isUnLikes, selfLikeNum, likesApproveSwitch, binding))
+                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isSelfLike, selfLikeNum, likesApproveSwitch, binding))
                 }
                 
                 binding.tvLike.setOnClickListener {
-                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isUnLikes,selfLikeNum,likesApproveSwitch,binding))
+                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isSelfLike,selfLikeNum,likesApproveSwitch,binding))
                 }
                 
                 //收藏
@@ -274,7 +274,7 @@ class OneNewsVideoListAdapter(
 
                         //获取点赞收藏状态
                         if(LoginUtils.isLogin()){
-                            activity.mPresenter?.isLike(item.id.toString(), item.dataObjId.toString(), IsLikeResultHandler(activity, isUnLikes, isLike, likesApproveSwitch, binding, currentLikeNum))
+                            activity.mPresenter?.isLike(item.id.toString(), item.dataObjId.toString(), IsLikeResultHandler(activity, isSelfLike, isLike, likesApproveSwitch, binding, currentLikeNum))
                             activity.mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString(), IsCollectResultHandler(activity, isCollection, binding))
                         }
     
@@ -415,7 +415,7 @@ class OneNewsVideoListAdapter(
                 }else {
                     //其他位置请求新闻详情
                     activity.mPresenter?.loadNewsDetail("${item.id}", "${item.dataObjId}",
-                        ArticleDetailBindHandler(activity,binding,likesApproveSwitch,item,showDateAndViews,showAuthor,contentVideoSummary,currentLikeNum,isUnLikes,isLike,isCollection,selfLikeNum,infoMaxCount))
+                        ArticleDetailBindHandler(activity,binding,likesApproveSwitch,item,showDateAndViews,showAuthor,contentVideoSummary,currentLikeNum,isSelfLike,isLike,isCollection,selfLikeNum,infoMaxCount))
                 }
 
     }
