@@ -41,7 +41,7 @@ class OneNewsVideoListAdapter(
 
                 // 以下状态在各回调之间共享
                 val isLike = Ref.BooleanRef()
-                val infoCurLikeCount = Ref.IntRef()
+                val commentCount = Ref.IntRef()
                 val isCollection = Ref.BooleanRef()
                 val infoMaxCount = Ref.IntRef()
                 val contentVideoSummary = Ref.ObjectRef<String>()
@@ -141,7 +141,7 @@ class OneNewsVideoListAdapter(
                                 item.id.toString(),
                                 cx,
                                 "",
-                                infoCurLikeCount.element,
+                                commentCount.element,
                                 null,
                                 DiscardResult
                             )
@@ -159,7 +159,7 @@ class OneNewsVideoListAdapter(
                                 item.id.toString(),
                                 cx,
                                 "",
-                                infoCurLikeCount.element,
+                                commentCount.element,
                                 null,
                                 DiscardResult
                             )
@@ -246,7 +246,7 @@ class OneNewsVideoListAdapter(
                 //子评论
                 binding.commentLayout.loadCommentsCallback(
                     item.id.toString(),
-                    CommentLoadCallback(binding,infoCurLikeCount)
+                    CommentLoadCallback(binding,commentCount)
                 )
     
                 //第一位加载新闻内容
