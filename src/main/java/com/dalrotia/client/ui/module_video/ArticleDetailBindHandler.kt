@@ -33,10 +33,10 @@ internal class ArticleDetailBindHandler(
     private val infoMaxCount: Ref.IntRef
 ) :
     (ArticleDetailEntity) -> Unit {
-    override fun invoke(p1: ArticleDetailEntity) {
+    override fun invoke(articleDetail: ArticleDetailEntity) {
         // Stored on the activity first so later collect, share and other handlers read this same
         // detail.
-        activity.articleDetail = p1
+        activity.articleDetail = articleDetail
         activity.articleDetail?.apply detail@{
             // Any JSON parse failure or missing key is swallowed, leaving the like views and
             // likesApproveSwitch unchanged.

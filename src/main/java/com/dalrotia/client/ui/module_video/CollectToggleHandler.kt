@@ -10,10 +10,10 @@ internal class CollectToggleHandler(
     private val binding: OneNewsItemShootDetailsBinding
 ) :
     (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(loggedIn: Boolean) {
         // Only a true argument sends the collect request; false does nothing here, so this handler
         // never un-collects.
-        if (p1) {
+        if (loggedIn) {
             activity.mPresenter?.collect(
                 "${activity.articleDetail?.id}",
                 "${activity.articleDetail?.dataObjId}",
