@@ -66,7 +66,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
     PlayerListener {
     private var liveId: String? = null
     private var sharePopup: CommonSharePop? = null   //分享弹窗
-    var allQuestionTimer: Timer? = null
+    var countdownTimer: Timer? = null
     private val mFragmentList = ArrayList<Fragment>()
     var useTime: Int = 0
 
@@ -195,10 +195,10 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                     if (liveDetailEntity.countdown > 0) {
                         // Cancels any earlier countdown so two timers never write to liveTimer at
                         // once.
-                        allQuestionTimer?.cancel()
-                        allQuestionTimer = Timer()
+                        countdownTimer?.cancel()
+                        countdownTimer = Timer()
                         //每秒刷新一次开播倒计时
-                        val countDownTimer = object : TimerTask() {
+                        val countdownTask = object : TimerTask() {
                             // The count is decremented before it is shown, so the first tick at
                             // delay 0 already shows countdown - 1. For example, countdown 3725
                             // first shows 01:02:04. The tick that reaches 0 shows 00:00:00, and
@@ -224,7 +224,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                                 }
                             }
                         }
-                        allQuestionTimer?.scheduleAtFixedRate(countDownTimer, 0, 1000)
+                        countdownTimer?.scheduleAtFixedRate(countdownTask, 0, 1000)
                     } else {
                         binding.liveTimer.text = "00:00:00"
                     }
@@ -405,7 +405,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
     override fun onDestroy() {
 
         EventBus.getDefault().unregister(this)
-        allQuestionTimer?.cancel()
+        countdownTimer?.cancel()
         // If loadData never finished, the list is empty and the index throws; the catch absorbs
         // that.
         try {
