@@ -185,7 +185,7 @@ class OneNewsVideoListAdapter(
                 }
     
                 binding.tvCollection.setOnClickListener {
-                    activity.checkLogin(CollectItemLogin(activity,item ,isCollection,binding))
+                    activity.checkLogin(CollectItemHandler(activity,item ,isCollection,binding))
                 }
                 //视频配置
                 //获取当前滑动播放的视频播放器

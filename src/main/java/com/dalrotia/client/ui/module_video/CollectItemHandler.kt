@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * After the login check of the collect count: when logged in, collects (or takes back) this list
  * item itself.
  */
-class CollectItemLogin(
+class CollectItemHandler(
     private val activity: OneNewsVideoListActivity,
     private val item: BaseWidgetData,
     private val isCollect: Ref.BooleanRef,
