@@ -88,7 +88,7 @@ class OneNewsVideoListAdapter(
                 binding.etComment.setOnEditorActionListener { _, pActionId, _ ->
                     cx.checkLogin(CommentSentHandler(pActionId,binding,cx))
                     // The listener returns true only for the send action. checkLogin still runs
-                    // for every action id, and the id is handed to CommentEditLogin.
+                    // for every action id, and the id is handed to CommentSentHandler.
                     pActionId == EditorInfo.IME_ACTION_SEND
                 }
     
