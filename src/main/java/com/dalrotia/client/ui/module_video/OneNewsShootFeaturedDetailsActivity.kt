@@ -69,7 +69,6 @@ class OneNewsShootFeaturedDetailsActivity :
         pageNum = intent.getIntExtra("pageNum", 0)
         pageType = intent.getIntExtra("pageType", 0)
         orderType = intent.getIntExtra("orderType", 0)
-        orderType = intent.getIntExtra("orderType", 0)
 
         mPresenter?.setPageType(pageType)
         mPresenter?.setOrderType(orderType)
