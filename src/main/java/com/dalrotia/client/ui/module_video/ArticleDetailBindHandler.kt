@@ -113,16 +113,15 @@ internal class ArticleDetailBindHandler(
             if (likeNum != null) {
                 // The server count seeds both refs; a null likeNum leaves them holding their
                 // previous values.
-                val intValue = likeNum.toInt()
-                selfLikeNum.element = intValue
-                curLikeNum.element = intValue
+                selfLikeNum.element = likeNum
+                curLikeNum.element = likeNum
                 // Counts above 100 show as "99+", e.g. 150 gives "99+" and 42 gives "42".
-                if (intValue > 100) {
+                if (likeNum > 100) {
                     binding.commentLayout.setLikeCommentCount("99+", "-1")
                     binding.tvLike.text = "99+"
                 } else {
-                    binding.commentLayout.setLikeCommentCount(intValue.toString(), "-1")
-                    binding.tvLike.text = intValue.toString()
+                    binding.commentLayout.setLikeCommentCount(likeNum.toString(), "-1")
+                    binding.tvLike.text = likeNum.toString()
                 }
             }
 
@@ -217,13 +216,13 @@ internal class ArticleDetailBindHandler(
 
             // Applies the display from curLikeNum, so a null likeNum still shows whatever the ref
             // already held.
-            val intValue = curLikeNum.element
-            if (intValue > 100) {
+            val likeCount = curLikeNum.element
+            if (likeCount > 100) {
                 binding.commentLayout.setLikeCommentCount("99+", "-1")
                 binding.tvLike.text = "99+"
             } else {
-                binding.commentLayout.setLikeCommentCount(intValue.toString(), "-1")
-                binding.tvLike.text = intValue.toString()
+                binding.commentLayout.setLikeCommentCount(likeCount.toString(), "-1")
+                binding.tvLike.text = likeCount.toString()
             }
         }
     }
