@@ -28,8 +28,6 @@ class OneNewsVideoListAdapter(
 ) : BindingQuickAdapter<BaseWidgetData, OneNewsItemShootDetailsBinding>() {
 
     override fun convert(holder: BindingHolder<OneNewsItemShootDetailsBinding>, item: BaseWidgetData){
-        val cx = activity
-
                 // 埋点-阅读
                 var map = HashMap<String, Any>()
                 // A read event is tracked on every bind, so rebinding the same item records it
@@ -86,7 +84,7 @@ class OneNewsVideoListAdapter(
     
                 //点击评论发送按钮
                 binding.etComment.setOnEditorActionListener { _, pActionId, _ ->
-                    cx.checkLogin(CommentSentHandler(pActionId,binding,cx))
+                    activity.checkLogin(CommentSentHandler(pActionId,binding,activity))
                     // The listener returns true only for the send action. checkLogin still runs
                     // for every action id, and the id is handed to CommentSentHandler.
                     pActionId == EditorInfo.IME_ACTION_SEND
@@ -118,13 +116,13 @@ class OneNewsVideoListAdapter(
                 binding.titleState.setOnClickListener {
                     if(!clickTitleState) {
                         clickTitleState = true
-                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(cx, R.drawable.title_hidden, binding.titleState)
+                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(activity, R.drawable.title_hidden, binding.titleState)
                         // INVISIBLE rather than GONE keeps the content area's space, so the layout
                         // does not shift when toggled.
                         binding.clVideoContent.visibility = View.INVISIBLE
                     }else{
                         clickTitleState = false
-                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(cx, R.drawable.title_show, binding.titleState)
+                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(activity, R.drawable.title_show, binding.titleState)
                         binding.clVideoContent.visibility = View.VISIBLE
                     }
                 }
@@ -139,7 +137,7 @@ class OneNewsVideoListAdapter(
                         .asCustom(
                             TopicCommentPopup(
                                 item.id.toString(),
-                                cx,
+                                activity,
                                 "",
                                 commentCount.element,
                                 null,
@@ -157,7 +155,7 @@ class OneNewsVideoListAdapter(
                         .asCustom(
                             TopicCommentPopup(
                                 item.id.toString(),
-                                cx,
+                                activity,
                                 "",
                                 commentCount.element,
                                 null,
@@ -315,10 +313,10 @@ class OneNewsVideoListAdapter(
     
                         //分享
                         activity.listener.setShareInfo(String.format(PhoneApplication.url,articleDetail.id.toString(),articleDetail.dataObjId.toString()),articleDetail.title ?: "", articleDetail.coverImgUrl ?: "")
-                        activity.sharePopup = XPopup.Builder(cx)
+                        activity.sharePopup = XPopup.Builder(activity)
                             .asCustom(
                                 CommonSharePop(
-                                    cx,
+                                    activity,
                                     String.format(
                                         PhoneApplication.url,
                                         articleDetail.id.toString(),
