@@ -247,13 +247,13 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                 var contentVideoSummary = ""
                 // Returning true consumes only the send action. The input is cleared only when
                 // logged in; otherwise the login screen opens.
-                holder.binding.etComment.setOnEditorActionListener { textView, i, keyEvent ->
+                holder.binding.etComment.setOnEditorActionListener { textView, actionId, keyEvent ->
                     checkLogin {
                         if (it) {
                             textView.setText("")
                         }
                     }
-                    i == EditorInfo.IME_ACTION_SEND
+                    actionId == EditorInfo.IME_ACTION_SEND
                 }
                 var clickTitleState: Boolean = false
                 holder.binding.clVideoContent.visibility = View.VISIBLE
@@ -405,10 +405,10 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                 // false. The results are applied through runOnUiThread so the views change on the
                 // main thread.
                 if (LoginUtils.isLogin()) {
-                    mPresenter?.isLike(item.id.toString(), item.dataObjId.toString()) { boolean ->
+                    mPresenter?.isLike(item.id.toString(), item.dataObjId.toString()) { liked ->
                         runOnUiThread {
-                            isLike = boolean
-                            isSelfLike = boolean
+                            isLike = liked
+                            isSelfLike = liked
                             if (!isLike) {
                                 holder.binding.ivLike.setImageResource(R.drawable.ic_like_input)
                             } else {
@@ -427,10 +427,10 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                             }
                         }
                     }
-                    mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString()) { boolean ->
+                    mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString()) { collected ->
                         runOnUiThread {
 
-                            isCollect = boolean
+                            isCollect = collected
                             if (!isCollect) {
                                 holder.binding.ivCollection.setImageResource(R.drawable.favorite_btn_icon)
                             } else {

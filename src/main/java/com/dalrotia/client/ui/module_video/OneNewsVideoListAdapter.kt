@@ -83,11 +83,11 @@ class OneNewsVideoListAdapter(
                 }
     
                 //点击评论发送按钮
-                binding.etComment.setOnEditorActionListener { _, pActionId, _ ->
-                    activity.checkLogin(CommentSentHandler(pActionId,binding,activity))
+                binding.etComment.setOnEditorActionListener { _, actionId, _ ->
+                    activity.checkLogin(CommentSentHandler(actionId,binding,activity))
                     // The listener returns true only for the send action. checkLogin still runs
                     // for every action id, and the id is handed to CommentSentHandler.
-                    pActionId == EditorInfo.IME_ACTION_SEND
+                    actionId == EditorInfo.IME_ACTION_SEND
                 }
     
                 //展开全文
