@@ -556,7 +556,7 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                     }
                     // For this package the summary is shown without credits.
                     contentVideoSummary = if (packageName == "com.calnolor.shexian") {
-                        (it.videoSummary ?: "").toString()
+                        (it.videoSummary ?: "")
                     } else {
                         (it.videoSummary ?: "") + " " + show
                     }

@@ -381,9 +381,9 @@ class OneNewsVideoListAdapter(
     
                         // Under one specific package name, the summary omits the credits string.
                         contentVideoSummary.element = if (activity.getPackageName() == "com.calnolor.shexian") {
-                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "").toString()
+                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "")
                         } else {
-                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "").toString() + " " + strDzJz
+                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "") + " " + strDzJz
                         }
     
                         binding.tvContent.visible(true)
