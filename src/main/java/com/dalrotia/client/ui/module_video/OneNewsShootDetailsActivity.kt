@@ -122,8 +122,8 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
         // item at `position`, and its player already has a source from convert.
         rvShootList.post {
             if (linearLayoutManager.childCount > 0) {
-                val childAt = linearLayoutManager.getChildAt(0)
-                val videoPlayer = childAt?.findViewById<VideoPlayer>(R.id.video_player)
+                val firstChild = linearLayoutManager.getChildAt(0)
+                val videoPlayer = firstChild?.findViewById<VideoPlayer>(R.id.video_player)
                 videoPlayer?.play()
                 mCurrentVideoPlayer = videoPlayer
             }
@@ -387,12 +387,12 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                         videoPlayer, object : PlayerListener {}
                     )
                     videoPlayer.setTag(holder.adapterPosition)
-                    val instance = VideoCache.getInstance()
+                    val videoCache = VideoCache.getInstance()
                     // A null videoUrl becomes an empty string before preloading.
                     val url = item.videoUrl ?: ""
                     // The preload length here is 1024 * 1024 = 1,048,576.
-                    instance.startPreloadTask(url, holder.adapterPosition, 1024 * 1024)
-                    videoPlayer.setDataSource(instance.getPlayPreloadUrl(url))
+                    videoCache.startPreloadTask(url, holder.adapterPosition, 1024 * 1024)
+                    videoPlayer.setDataSource(videoCache.getPlayPreloadUrl(url))
                 }
                 holder.binding.fullScreen.setOnClickListener {
                     holder.binding.videoPlayer.startFullScreen()

@@ -367,9 +367,9 @@ class OneNewsVideoListAdapter(
                         if (articleDetail.domains?.isNotEmpty() == true) {
                             strDzJz = "$strDzJz\n"
                             // Domains missing either a position or a name are skipped.
-                            for (jBean in articleDetail.domains!!) {
-                                if (!TextUtils.isEmpty(jBean.position) && !TextUtils.isEmpty(jBean.name)) {
-                                    strDzJz = strDzJz + jBean.position + "|" + jBean.name + " "
+                            for (domain in articleDetail.domains!!) {
+                                if (!TextUtils.isEmpty(domain.position) && !TextUtils.isEmpty(domain.name)) {
+                                    strDzJz = strDzJz + domain.position + "|" + domain.name + " "
                                 }
                             }
                         }
