@@ -122,8 +122,8 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
         // item at `position`, and its player already has a source from convert.
         rvShootList.post {
             if (linearLayoutManager.childCount > 0) {
-                val childAt = linearLayoutManager.getChildAt(0)
-                val videoPlayer = childAt?.findViewById<VideoPlayer>(R.id.video_player)
+                val firstChild = linearLayoutManager.getChildAt(0)
+                val videoPlayer = firstChild?.findViewById<VideoPlayer>(R.id.video_player)
                 videoPlayer?.play()
                 mCurrentVideoPlayer = videoPlayer
             }
@@ -247,13 +247,13 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                 var contentVideoSummary = ""
                 // Returning true consumes only the send action. The input is cleared only when
                 // logged in; otherwise the login screen opens.
-                holder.binding.etComment.setOnEditorActionListener { textView, i, keyEvent ->
+                holder.binding.etComment.setOnEditorActionListener { textView, actionId, keyEvent ->
                     checkLogin {
                         if (it) {
                             textView.setText("")
                         }
                     }
-                    i == EditorInfo.IME_ACTION_SEND
+                    actionId == EditorInfo.IME_ACTION_SEND
                 }
                 var clickTitleState: Boolean = false
                 holder.binding.clVideoContent.visibility = View.VISIBLE
@@ -387,12 +387,12 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                         videoPlayer, object : PlayerListener {}
                     )
                     videoPlayer.setTag(holder.adapterPosition)
-                    val instance = VideoCache.getInstance()
+                    val videoCache = VideoCache.getInstance()
                     // A null videoUrl becomes an empty string before preloading.
                     val url = item.videoUrl ?: ""
                     // The preload length here is 1024 * 1024 = 1,048,576.
-                    instance.startPreloadTask(url, holder.adapterPosition, 1024 * 1024)
-                    videoPlayer.setDataSource(instance.getPlayPreloadUrl(url))
+                    videoCache.startPreloadTask(url, holder.adapterPosition, 1024 * 1024)
+                    videoPlayer.setDataSource(videoCache.getPlayPreloadUrl(url))
                 }
                 holder.binding.fullScreen.setOnClickListener {
                     holder.binding.videoPlayer.startFullScreen()
@@ -405,10 +405,10 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                 // false. The results are applied through runOnUiThread so the views change on the
                 // main thread.
                 if (LoginUtils.isLogin()) {
-                    mPresenter?.isLike(item.id.toString(), item.dataObjId.toString()) { boolean ->
+                    mPresenter?.isLike(item.id.toString(), item.dataObjId.toString()) { liked ->
                         runOnUiThread {
-                            isLike = boolean
-                            isSelfLike = boolean
+                            isLike = liked
+                            isSelfLike = liked
                             if (!isLike) {
                                 holder.binding.ivLike.setImageResource(R.drawable.ic_like_input)
                             } else {
@@ -427,10 +427,10 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                             }
                         }
                     }
-                    mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString()) { boolean ->
+                    mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString()) { collected ->
                         runOnUiThread {
 
-                            isCollect = boolean
+                            isCollect = collected
                             if (!isCollect) {
                                 holder.binding.ivCollection.setImageResource(R.drawable.favorite_btn_icon)
                             } else {
@@ -556,7 +556,7 @@ class OneNewsShootDetailsActivity : BaseActivity<OneNewsShootDetailsPresenter, A
                     }
                     // For this package the summary is shown without credits.
                     contentVideoSummary = if (packageName == "com.calnolor.shexian") {
-                        (it.videoSummary ?: "").toString()
+                        (it.videoSummary ?: "")
                     } else {
                         (it.videoSummary ?: "") + " " + show
                     }

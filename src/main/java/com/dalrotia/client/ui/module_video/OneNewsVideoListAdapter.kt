@@ -28,8 +28,6 @@ class OneNewsVideoListAdapter(
 ) : BindingQuickAdapter<BaseWidgetData, OneNewsItemShootDetailsBinding>() {
 
     override fun convert(holder: BindingHolder<OneNewsItemShootDetailsBinding>, item: BaseWidgetData){
-        val cx = activity
-
                 // 埋点-阅读
                 var map = HashMap<String, Any>()
                 // A read event is tracked on every bind, so rebinding the same item records it
@@ -41,7 +39,7 @@ class OneNewsVideoListAdapter(
 
                 // 以下状态在各回调之间共享
                 val isLike = Ref.BooleanRef()
-                val infoCurLikeCount = Ref.IntRef()
+                val commentCount = Ref.IntRef()
                 val isCollection = Ref.BooleanRef()
                 val infoMaxCount = Ref.IntRef()
                 val contentVideoSummary = Ref.ObjectRef<String>()
@@ -85,11 +83,11 @@ class OneNewsVideoListAdapter(
                 }
     
                 //点击评论发送按钮
-                binding.etComment.setOnEditorActionListener { _, pActionId, _ ->
-                    cx.checkLogin(CommentSentHandler(pActionId,binding,cx))
+                binding.etComment.setOnEditorActionListener { _, actionId, _ ->
+                    activity.checkLogin(CommentSentHandler(actionId,binding,activity))
                     // The listener returns true only for the send action. checkLogin still runs
-                    // for every action id, and the id is handed to CommentEditLogin.
-                    pActionId == EditorInfo.IME_ACTION_SEND
+                    // for every action id, and the id is handed to CommentSentHandler.
+                    actionId == EditorInfo.IME_ACTION_SEND
                 }
     
                 //展开全文
@@ -118,13 +116,13 @@ class OneNewsVideoListAdapter(
                 binding.titleState.setOnClickListener {
                     if(!clickTitleState) {
                         clickTitleState = true
-                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(cx, R.drawable.title_hidden, binding.titleState)
+                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(activity, R.drawable.title_hidden, binding.titleState)
                         // INVISIBLE rather than GONE keeps the content area's space, so the layout
                         // does not shift when toggled.
                         binding.clVideoContent.visibility = View.INVISIBLE
                     }else{
                         clickTitleState = false
-                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(cx, R.drawable.title_show, binding.titleState)
+                        GlideEngine.instance.loadRoundedPhotoWithOutPlaceHolder(activity, R.drawable.title_show, binding.titleState)
                         binding.clVideoContent.visibility = View.VISIBLE
                     }
                 }
@@ -139,9 +137,9 @@ class OneNewsVideoListAdapter(
                         .asCustom(
                             TopicCommentPopup(
                                 item.id.toString(),
-                                cx,
+                                activity,
                                 "",
-                                infoCurLikeCount.element,
+                                commentCount.element,
                                 null,
                                 DiscardResult
                             )
@@ -157,11 +155,11 @@ class OneNewsVideoListAdapter(
                         .asCustom(
                             TopicCommentPopup(
                                 item.id.toString(),
-                                cx,
+                                activity,
                                 "",
-                                infoCurLikeCount.element,
+                                commentCount.element,
                                 null,
-                                DiscardResult2
+                                DiscardResult
                             )
                         )
                     popup.show()
@@ -170,13 +168,13 @@ class OneNewsVideoListAdapter(
                 //点赞
                 val currentLikeNum = Ref.IntRef()
                 val selfLikeNum = Ref.IntRef()
-                val isUnLikes = Ref.BooleanRef()
+                val isSelfLike = Ref.BooleanRef()
                 binding.ivLike.setOnClickListener {
-                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isUnLikes, selfLikeNum, likesApproveSwitch, binding))
+                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isSelfLike, selfLikeNum, likesApproveSwitch, binding))
                 }
                 
                 binding.tvLike.setOnClickListener {
-                    activity.checkLogin(LikeClickHandler2(activity,isLike,currentLikeNum,isUnLikes,selfLikeNum,likesApproveSwitch,binding))
+                    activity.checkLogin(LikeClickHandler(activity,isLike,currentLikeNum,isSelfLike,selfLikeNum,likesApproveSwitch,binding))
                 }
                 
                 //收藏
@@ -185,7 +183,7 @@ class OneNewsVideoListAdapter(
                 }
     
                 binding.tvCollection.setOnClickListener {
-                    activity.checkLogin(CollectItemLogin(activity,item ,isCollection,binding))
+                    activity.checkLogin(CollectItemHandler(activity,item ,isCollection,binding))
                 }
                 //视频配置
                 //获取当前滑动播放的视频播放器
@@ -246,7 +244,7 @@ class OneNewsVideoListAdapter(
                 //子评论
                 binding.commentLayout.loadCommentsCallback(
                     item.id.toString(),
-                    CommentLoadCallback(binding,infoCurLikeCount)
+                    CommentLoadCallback(binding,commentCount)
                 )
     
                 //第一位加载新闻内容
@@ -274,7 +272,7 @@ class OneNewsVideoListAdapter(
 
                         //获取点赞收藏状态
                         if(LoginUtils.isLogin()){
-                            activity.mPresenter?.isLike(item.id.toString(), item.dataObjId.toString(), IsLikeResultHandler(activity, isUnLikes, isLike, likesApproveSwitch, binding, currentLikeNum))
+                            activity.mPresenter?.isLike(item.id.toString(), item.dataObjId.toString(), IsLikeResultHandler(activity, isSelfLike, isLike, likesApproveSwitch, binding, currentLikeNum))
                             activity.mPresenter?.isCollect(item.id.toString(), item.dataObjId.toString(), IsCollectResultHandler(activity, isCollection, binding))
                         }
     
@@ -315,10 +313,10 @@ class OneNewsVideoListAdapter(
     
                         //分享
                         activity.listener.setShareInfo(String.format(PhoneApplication.url,articleDetail.id.toString(),articleDetail.dataObjId.toString()),articleDetail.title ?: "", articleDetail.coverImgUrl ?: "")
-                        activity.sharePopup = XPopup.Builder(cx)
+                        activity.sharePopup = XPopup.Builder(activity)
                             .asCustom(
                                 CommonSharePop(
-                                    cx,
+                                    activity,
                                     String.format(
                                         PhoneApplication.url,
                                         articleDetail.id.toString(),
@@ -369,9 +367,9 @@ class OneNewsVideoListAdapter(
                         if (articleDetail.domains?.isNotEmpty() == true) {
                             strDzJz = "$strDzJz\n"
                             // Domains missing either a position or a name are skipped.
-                            for (jBean in articleDetail.domains!!) {
-                                if (!TextUtils.isEmpty(jBean.position) && !TextUtils.isEmpty(jBean.name)) {
-                                    strDzJz = strDzJz + jBean.position + "|" + jBean.name + " "
+                            for (domain in articleDetail.domains!!) {
+                                if (!TextUtils.isEmpty(domain.position) && !TextUtils.isEmpty(domain.name)) {
+                                    strDzJz = strDzJz + domain.position + "|" + domain.name + " "
                                 }
                             }
                         }
@@ -383,9 +381,9 @@ class OneNewsVideoListAdapter(
     
                         // Under one specific package name, the summary omits the credits string.
                         contentVideoSummary.element = if (activity.getPackageName() == "com.calnolor.shexian") {
-                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "").toString()
+                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "")
                         } else {
-                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "").toString() + " " + strDzJz
+                            (if(articleDetail.videoSummary != null)articleDetail.videoSummary else "") + " " + strDzJz
                         }
     
                         binding.tvContent.visible(true)
@@ -415,7 +413,7 @@ class OneNewsVideoListAdapter(
                 }else {
                     //其他位置请求新闻详情
                     activity.mPresenter?.loadNewsDetail("${item.id}", "${item.dataObjId}",
-                        ArticleDetailBindHandler(activity,binding,likesApproveSwitch,item,showDateAndViews,showAuthor,contentVideoSummary,currentLikeNum,isUnLikes,isLike,isCollection,selfLikeNum,infoMaxCount))
+                        ArticleDetailBindHandler(activity,binding,likesApproveSwitch,item,showDateAndViews,showAuthor,contentVideoSummary,currentLikeNum,isSelfLike,isLike,isCollection,selfLikeNum,infoMaxCount))
                 }
 
     }
