@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity<SplashPresenter,
             // The first entry is the app color, and an empty list clears any saved one. Success
             // and failure both go on to the theme and then to ad loading, so startup continues
             // whatever this request returns.
-            val callback1: (ArrayList<AppColorEntity>) -> Unit = { list: ArrayList<AppColorEntity> ->
+            val selectAppColorSuccessCallback: (ArrayList<AppColorEntity>) -> Unit = { list: ArrayList<AppColorEntity> ->
                 if (list.size > 0) {
                     AppInfoUtils.saveAppColor(list[0])
                 } else {
@@ -154,14 +154,14 @@ class SplashActivity : BaseActivity<SplashPresenter,
                 getAppTheme(false)
                 loadDataAfterConfirm()
             }
-            val callback2: () -> Unit = {
+            val selectAppColorErrorCallback: () -> Unit = {
                 AppInfoUtils.clearAppColor()
                 //获取APP主题颜色
                 getAppTheme(false)
                 loadDataAfterConfirm()
             }
 
-            mPresenter?.selectAppColor(callback1, callback2)
+            mPresenter?.selectAppColor(selectAppColorSuccessCallback, selectAppColorErrorCallback)
         } else {
             // Back and outside touches cannot close this popup, so agreeing is the only way
             // forward.
