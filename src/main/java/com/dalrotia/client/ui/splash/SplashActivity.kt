@@ -99,7 +99,6 @@ class SplashActivity : BaseActivity<SplashPresenter,
         // LAUNCHER), finishing returns the user to that running task instead of stacking a second
         // splash over it.
         if (!isTaskRoot) {
-            val intent: Intent? = intent
             val action: String? = intent!!.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
                     && Intent.ACTION_MAIN == action) {
