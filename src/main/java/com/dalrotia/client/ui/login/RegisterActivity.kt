@@ -118,13 +118,13 @@ class RegisterActivity : BaseActivity<RegisterPresenter, ActivityRegisterBinding
             mPresenter?.getCode(binding.etMobile.text.trim().toString())
         }
 
-        val o1 = RxTextView.textChanges(binding.etPassword)
-        val o2 = RxTextView.textChanges(binding.etMobile)
-        val o3 = RxTextView.textChanges(binding.etCode)
+        val passwordChanges = RxTextView.textChanges(binding.etPassword)
+        val mobileChanges = RxTextView.textChanges(binding.etMobile)
+        val codeChanges = RxTextView.textChanges(binding.etCode)
         // combineLatest emits only after all three fields have emitted; RxTextView emits each
         // field's current text on subscribe, so the button state is set at once. Enabled only when
         // password and code are non-empty and the mobile passes RegexUtils.isMobileSimple.
-        mDisposable = Observable.combineLatest(o1, o2, o3, object :
+        mDisposable = Observable.combineLatest(passwordChanges, mobileChanges, codeChanges, object :
             Function3<CharSequence?, CharSequence?, CharSequence?, Boolean> {
             @Throws(Exception::class)
             override fun apply(t1: CharSequence, t2: CharSequence, t3: CharSequence): Boolean {
