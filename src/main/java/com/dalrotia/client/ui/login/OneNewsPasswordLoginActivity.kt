@@ -25,14 +25,11 @@ import com.dalrotia.client.util.RSAUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
-import java.lang.reflect.InvocationTargetException
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OneNewsPasswordLoginActivity @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-constructor() : BaseActivity<PasswordLoginPresenter, ActivityOneNewsPwdLoginNewBinding>(),
+class OneNewsPasswordLoginActivity : BaseActivity<PasswordLoginPresenter, ActivityOneNewsPwdLoginNewBinding>(),
     PasswordLoginView {
     private var mDisposable: Disposable? = null
     private var isShowPwd = false
