@@ -109,14 +109,14 @@ class OneNewsPasswordLoginActivity : BaseActivity<PasswordLoginPresenter, Activi
                 return@OnClickListener
             }
             if (mPresenter != null) {
-                val vm = LoginParams()
+                val params = LoginParams()
                 // Only name keeps the plain mobile number. Password and mobile go through
                 // RSAUtil.encrypt.
-                vm.name = binding.etMobile.text.toString()
-                vm.password = RSAUtil.encrypt(binding.etPassword.text.toString())
-                vm.mobile = RSAUtil.encrypt(binding.etMobile.text.toString())
-                vm.appId = "123"
-                mPresenter!!.login(vm)
+                params.name = binding.etMobile.text.toString()
+                params.password = RSAUtil.encrypt(binding.etPassword.text.toString())
+                params.mobile = RSAUtil.encrypt(binding.etMobile.text.toString())
+                params.appId = "123"
+                mPresenter!!.login(params)
             }
         })
 
