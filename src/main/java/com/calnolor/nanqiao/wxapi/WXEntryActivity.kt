@@ -30,8 +30,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onResp(req: BaseResp) {
         // Only a successful login posts an event; failed or cancelled logins post nothing.
         if (req is SendAuth.Resp && req.errCode == BaseResp.ErrCode.ERR_OK) {
-            val resp: SendAuth.Resp = req
-            EventBus.getDefault().post(TencentLoginEvent(true, resp.code, "3"))
+            EventBus.getDefault().post(TencentLoginEvent(true, req.code, "3"))
         } else if (req is SendMessageToWX.Resp) {
 
         }

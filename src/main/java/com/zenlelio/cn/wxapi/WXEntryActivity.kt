@@ -35,9 +35,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         if (req is SendAuth.Resp){
             // Only a successful login posts the code; any other error code posts no event.
             if (req.errCode == BaseResp.ErrCode.ERR_OK){
-                val resp = req as SendAuth.Resp
                 //拿到code通过EventBus发出登录事件
-                EventBus.getDefault().post(TencentLoginEvent(true, resp.code, "3"))
+                EventBus.getDefault().post(TencentLoginEvent(true, req.code, "3"))
             }
         }
         if (req is SendMessageToWX.Resp) {
