@@ -8,7 +8,6 @@ import com.brineno.guanhuaiclient.entity.TencentLoginEvent
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -32,7 +31,6 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         if (req is SendAuth.Resp && req.errCode == 0) {
             EventBus.getDefault().post(TencentLoginEvent(true, req.code, "3"))
         }
-        val isShareResp = req is SendMessageToWX.Resp
         // Closes on every response, whatever its type or result.
         finish()
     }
