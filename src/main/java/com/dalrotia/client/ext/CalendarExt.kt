@@ -14,7 +14,7 @@ import java.util.TimeZone
  * item starts). The reminder needs a calendar on the device and a readable time; without them
  * only onDone runs.
  */
-fun View.addJzCoupon(params: HashMap<String, Any?>, onDone: () -> Unit) {
+fun View.addCalendarReminder(params: HashMap<String, Any?>, onDone: () -> Unit) {
     if (params["scheduleFlag"] == 1) {
         try {
             val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(params["scheduleTime"].toString())
@@ -39,7 +39,7 @@ fun View.addJzCoupon(params: HashMap<String, Any?>, onDone: () -> Unit) {
                 }
             }
         } catch (e: Exception) {
-            Log.w("addJzCoupon", "no calendar reminder", e)
+            Log.w("addCalendarReminder", "no calendar reminder", e)
         }
     }
     onDone()

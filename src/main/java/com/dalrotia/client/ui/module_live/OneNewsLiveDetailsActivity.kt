@@ -35,7 +35,7 @@ import com.dalrotia.client.PhoneApplication
 import com.dalrotia.client.R
 import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.databinding.ActivityOneNewsLiveDetailsBinding
-import com.dalrotia.client.ext.addJzCoupon
+import com.dalrotia.client.ext.addCalendarReminder
 import com.dalrotia.client.ext.compressBitmap
 import com.dalrotia.client.other.GlideEngine
 import com.dalrotia.client.player.IPlayerConfig
@@ -116,14 +116,14 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                             map["objType"] = liveDetailEntity.dataObjId
                             map["scheduleFlag"] = 1
                             map["scheduleTime"] = liveDetailEntity.pastTime
-                            binding.previewBtn.addJzCoupon(map) {
+                            binding.previewBtn.addCalendarReminder(map) {
                                 val hashMap = hashMapOf<String, Any?>()
                                 hashMap["userId"] = LoginUtils.getUserId()
                                 hashMap["objId"] = liveDetailEntity.id
                                 hashMap["objType"] = liveDetailEntity.dataObjId
                                 hashMap[UserToken.TOKEN_KEY] = UserToken.getToken()
                                 // The label changes to 已预约 only in bookLive's success callback,
-                                // after addJzCoupon has run its own callback.
+                                // after addCalendarReminder has run its own callback.
                                 mPresenter?.bookLive(hashMap) {
                                     binding.previewBtn.text = "已预约"
                                 }
