@@ -29,7 +29,7 @@ class NewsDetailsPageUtil private constructor() {
      * A list item's page: a topic opens its topic page; any other kind its details page, with the
      * channel and column the item was listed in.
      */
-    fun jumpToDetailsPage3(dataObjId: Int?, id: Int?, contId: Int?, modelType: Int?, channelId: String?, columnId: String?) {
+    fun jumpToDetailsPage(dataObjId: Int?, id: Int?, contId: Int?, modelType: Int?, channelId: String?, columnId: String?) {
         if (dataObjId == DataObjectId.TYPE_TOPIC.value) {
             gotoTopicDetail(modelType, (contId ?: id)?.toString() ?: "")
             return

@@ -216,7 +216,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                     // Each loop iteration binds its own i, so each cell opens its own item.
                     val articleItem: ArticleItem = iconList[i]
                     if (articleItem.extLink.isNullOrEmpty()) {
-                        NewsDetailsPageUtil.getInstance().jumpToDetailsPage3(articleItem.dataObjId, articleItem.id, articleItem.contId, articleItem.modelType, baseData?.channelId, baseData?.columnId)
+                        NewsDetailsPageUtil.getInstance().jumpToDetailsPage(articleItem.dataObjId, articleItem.id, articleItem.contId, articleItem.modelType, baseData?.channelId, baseData?.columnId)
                     } else {//外链
                         ARouter.getInstance().build("/MODULE_MAIN/OutLinkActivity")
                                 .withString("title", articleItem.title.toString())
@@ -341,7 +341,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
         // An item with an external link opens it in the out-link page. Otherwise it goes to the
         // in-app detail page with this widget's channel and column.
         if (articleItem.extLink.isNullOrEmpty()) {
-            NewsDetailsPageUtil.getInstance().jumpToDetailsPage3(articleItem.dataObjId, articleItem.id, articleItem.contId, articleItem.modelType, baseData?.channelId, baseData?.columnId)
+            NewsDetailsPageUtil.getInstance().jumpToDetailsPage(articleItem.dataObjId, articleItem.id, articleItem.contId, articleItem.modelType, baseData?.channelId, baseData?.columnId)
         } else {//外链
             ARouter.getInstance().build("/MODULE_MAIN/OutLinkActivity")
                     .withString("title", articleItem.title.toString())

@@ -61,7 +61,7 @@ class OneNewsTvActivity : BaseActivity<OneNewsTvPresenter, ActivityOneNewsTvBind
         newsAdapter.setOnItemClickListener { _, _, position ->
             val item = newsAdapter.data[position]
             NewsDetailsPageUtil.getInstance()
-                .jumpToDetailsPage3(item.dataObjId, item.id?.toIntOrNull(), null, item.modelType, channelId, columnId)
+                .jumpToDetailsPage(item.dataObjId, item.id?.toIntOrNull(), null, item.modelType, channelId, columnId)
         }
         binding.srl.setEnableRefresh(false)
         binding.srl.setOnLoadMoreListener(this)
