@@ -29,7 +29,7 @@ class HtmlUtil {
         body.replace(Regex("<img", RegexOption.IGNORE_CASE), "<img style=\"max-width:100%;height:auto;\"")
 
     /** A whole page: headings in the title font, the body in the text font, both from assets. */
-    fun getLocalFontInHTMLTest(
+    fun getLocalFontInHTML(
         body: String,
         titleFontName: String, titleFontUrl: String,
         textFontName: String, textFontUrl: String

@@ -90,7 +90,7 @@ class DescPopup(
             // The WebView's context must be an Activity, or this cast throws ClassCastException.
             htmlUtil.setWebChromeClient(wvContent.context as Activity?,wvContent)
 
-            val htmlText = htmlUtil.getLocalFontInHTMLTest(
+            val htmlText = htmlUtil.getLocalFontInHTML(
                 htmlUtil.getNewData(articleDetails),
                 strFontName, fontUrl,//使用本地字体设置，标题
 
