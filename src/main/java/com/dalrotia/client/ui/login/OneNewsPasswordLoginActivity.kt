@@ -79,11 +79,11 @@ class OneNewsPasswordLoginActivity : BaseActivity<PasswordLoginPresenter, Activi
             !TextUtils.isEmpty(t1)
                     && RegexUtils.isMobileSimple(t2)
                     && binding.cbAgree.isChecked
-        }.subscribe { aBoolean: Boolean ->
-            binding.tvLogin.isClickable = aBoolean
+        }.subscribe { clickable: Boolean ->
+            binding.tvLogin.isClickable = clickable
             binding.tvLogin.background = ContextCompat.getDrawable(
                 this@OneNewsPasswordLoginActivity,
-                if (aBoolean) R.drawable.bg_login_click else R.drawable.bg_login_disable
+                if (clickable) R.drawable.bg_login_click else R.drawable.bg_login_disable
             )
         }
         // This repeats the rule in the combineLatest above for checkbox changes. Keep the two

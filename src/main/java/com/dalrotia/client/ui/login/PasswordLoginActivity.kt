@@ -85,10 +85,10 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter, ActivityPwdLo
                 return@BiFunction (!TextUtils.isEmpty(t1) && RegexUtils.isMobileSimple(t2)
                         && binding.cbAgree.isChecked)
             })
-            .subscribe { aBoolean ->
-                binding.tvLogin.isClickable = aBoolean
+            .subscribe { enable ->
+                binding.tvLogin.isClickable = enable
                 binding.tvLogin.background = ContextCompat.getDrawable(
-                    this, if (aBoolean) R.drawable.bg_login_click else R.drawable.bg_login_disable
+                    this, if (enable) R.drawable.bg_login_click else R.drawable.bg_login_disable
                 )
             }
         // The checkbox is not part of the combined stream, so the same rule is checked again here.
