@@ -23,14 +23,14 @@ class PasswordLoginPresenter : BasePresenter<PasswordLoginView>() {
                 }
 
                 override fun onError(exception: ApiException) {
-                    super@PasswordLoginPresenter.toast(exception)
+                    toast(exception)
                 }
 
                 override fun onSuccess(entity: CodeLoginEntity) {
                     // A delivered response is not yet a login: only code 0 counts. Other codes
                     // show the server message, and nothing is shown when that message is null.
                     if (entity.code == 0) {
-                        super@PasswordLoginPresenter.showContent()
+                        showContent()
                         // The expiry is copied onto the user before saving, so the stored user
                         // carries it.
                         entity.user.tokenExpired = entity.token_expire
@@ -60,7 +60,7 @@ class PasswordLoginPresenter : BasePresenter<PasswordLoginView>() {
 
                 // Unlike login, no result code is checked: any delivered user is saved.
                 override fun onSuccess(entity: UserEntity) {
-                    super@PasswordLoginPresenter.showContent()
+                    showContent()
                     LoginUtils.saveUserInfo(entity)
                     mView?.loginSuccess()
                 }
