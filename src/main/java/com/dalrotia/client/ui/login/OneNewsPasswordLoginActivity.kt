@@ -25,14 +25,11 @@ import com.dalrotia.client.util.RSAUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
-import java.lang.reflect.InvocationTargetException
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OneNewsPasswordLoginActivity @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-constructor() : BaseActivity<PasswordLoginPresenter, ActivityOneNewsPwdLoginNewBinding>(),
+class OneNewsPasswordLoginActivity : BaseActivity<PasswordLoginPresenter, ActivityOneNewsPwdLoginNewBinding>(),
     PasswordLoginView {
     private var mDisposable: Disposable? = null
     private var isShowPwd = false
@@ -82,11 +79,11 @@ constructor() : BaseActivity<PasswordLoginPresenter, ActivityOneNewsPwdLoginNewB
             !TextUtils.isEmpty(t1)
                     && RegexUtils.isMobileSimple(t2)
                     && binding.cbAgree.isChecked
-        }.subscribe { aBoolean: Boolean ->
-            binding.tvLogin.isClickable = aBoolean
+        }.subscribe { clickable: Boolean ->
+            binding.tvLogin.isClickable = clickable
             binding.tvLogin.background = ContextCompat.getDrawable(
                 this@OneNewsPasswordLoginActivity,
-                if (aBoolean) R.drawable.bg_login_click else R.drawable.bg_login_disable
+                if (clickable) R.drawable.bg_login_click else R.drawable.bg_login_disable
             )
         }
         // This repeats the rule in the combineLatest above for checkbox changes. Keep the two
@@ -112,14 +109,14 @@ constructor() : BaseActivity<PasswordLoginPresenter, ActivityOneNewsPwdLoginNewB
                 return@OnClickListener
             }
             if (mPresenter != null) {
-                val vm = LoginParams()
+                val params = LoginParams()
                 // Only name keeps the plain mobile number. Password and mobile go through
                 // RSAUtil.encrypt.
-                vm.name = binding.etMobile.text.toString()
-                vm.password = RSAUtil.encrypt(binding.etPassword.text.toString())
-                vm.mobile = RSAUtil.encrypt(binding.etMobile.text.toString())
-                vm.appId = "123"
-                mPresenter!!.login(vm)
+                params.name = binding.etMobile.text.toString()
+                params.password = RSAUtil.encrypt(binding.etPassword.text.toString())
+                params.mobile = RSAUtil.encrypt(binding.etMobile.text.toString())
+                params.appId = "123"
+                mPresenter!!.login(params)
             }
         })
 
