@@ -123,18 +123,18 @@ class CommonNewsDetailsPresenter : BasePresenter<CommonNewsDetailsView>() {
             .doOnSubscribe { addDisposable(it) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<ArticleAndAdDetailEntity>() {
-                override fun onError(p0: ApiException?) {
-                    showError(p0)
+                override fun onError(ex: ApiException?) {
+                    showError(ex)
                 }
 
-                override fun onSuccess(p0: ArticleAndAdDetailEntity) {
+                override fun onSuccess(entity: ArticleAndAdDetailEntity) {
                     // showContent runs before the caller's callback, and the default callback does
                     // nothing.
                     showContent()
-                    data.invoke(p0)
+                    data.invoke(entity)
                 }
 
-                override fun finished(p0: Boolean) {
+                override fun finished(isFinished: Boolean) {
                 }
             })
     }
