@@ -91,13 +91,13 @@ class HomeTopLayout : LinearLayout {
             // Both a color and an opacity are needed; otherwise the layout keeps its own search
             // box background.
             if (!app.searchBoxColor.isNullOrEmpty() && app.searchBoxOpacity != null) {
-                val color1 = Color.parseColor(app.searchBoxColor)
+                val color = Color.parseColor(app.searchBoxColor)
                 // searchBoxOpacity is a percentage mapped to alpha 0–255 and truncated: 50 gives
                 // 255 * 0.5 = 127.5, so alpha 127.
                 val a = (255 * (app.searchBoxOpacity!!.toInt() / 100f)).toInt()
-                val r = Color.red(color1)
-                val g = Color.green(color1)
-                val b = Color.blue(color1)
+                val r = Color.red(color)
+                val g = Color.green(color)
+                val b = Color.blue(color)
 
                 tvSearch?.background = GradientDrawable().apply {
                     // The radius is in pixels, not dp.
@@ -120,9 +120,9 @@ class HomeTopLayout : LinearLayout {
                 ARouter.getInstance().build("/MODULE_MAIN/NewSearchActivity").navigation()
             }
 
-            tvSearch?.let { it1 ->
+            tvSearch?.let { tv ->
                 setTextViewLeftTagDrawable(
-                    it1,
+                    tv,
                     app.topStyleType
                 )
 
