@@ -158,12 +158,12 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
             )) {
                 val item = iconList[i]
 
-                val view1 =
+                val cell =
                     LayoutInflater.from(context).inflate(getLayoutId(), null)
-                val iv_image = view1.findViewById<ImageView>(R.id.iv_image)
-                val tv_name = view1.findViewById<TextView>(R.id.tv_name)
+                val iv_image = cell.findViewById<ImageView>(R.id.iv_image)
+                val tv_name = cell.findViewById<TextView>(R.id.tv_name)
                 // Each loop pass has its own `i`, so every cell opens its own item.
-                view1.setOnClickListener { iconList[i].jump(context) }
+                cell.setOnClickListener { iconList[i].jump(context) }
                 val params: ConstraintLayout.LayoutParams =
                     iv_image.layoutParams as ConstraintLayout.LayoutParams
                 if (this@FunctionMenuWidget.isRoundMenuIcon) {
@@ -210,7 +210,7 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
                         )
                     }
                 }
-                gridView.addView(view1)
+                gridView.addView(cell)
             }
             container.addView(convertView)
             return convertView
