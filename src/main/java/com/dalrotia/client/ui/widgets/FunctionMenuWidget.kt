@@ -269,14 +269,14 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
                 val theme: AppThemeEntity? = AppInfoUtils.appTheme
                 //指示器设置主题颜色
                 if (theme != null && theme.themeColor?.isEmpty() == false) {
-                    var arrow = context.getDrawable(R.drawable.dot_banner_select_red)!!
-                    arrow.setColorFilter(
+                    var selectedDot = context.getDrawable(R.drawable.dot_banner_select_red)!!
+                    selectedDot.setColorFilter(
                         PorterDuffColorFilter(
                             Color.parseColor(theme.themeColor),
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    dots[i]?.setImageDrawable(arrow)
+                    dots[i]?.setImageDrawable(selectedDot)
                 }
             } else {
                 dots[i]?.setImageResource(R.drawable.dot_banner_normal_gray)
