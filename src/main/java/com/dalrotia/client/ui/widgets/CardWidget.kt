@@ -205,7 +205,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
             val size: Int = Math.min((position + 1) * mPageCount, iconList.size)
 
             for (i in position * mPageCount until size) {
-                val tdh = iconList[i]
+                val item = iconList[i]
 
                 val inflate: View = LayoutInflater.from(context).inflate(getLayoutId(), null)
                 val ivImage: ImageView = inflate.findViewById(R.id.iv_image)
@@ -236,7 +236,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                 lp.height = mRoundRectIconSize!!.height
                 ivImage.layoutParams = lp
                 if ("Y" == widgetData.sectionFunctionName) {
-                    tvName.text = tdh.title
+                    tvName.text = item.title
                 } else {
                     tvName.text = ""
                     // Without a title, the label's side margins shrink to 2.5dp.
@@ -258,13 +258,13 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                 // Style types "1" and "2" prefer modelImg and fall back to coverImgUrl. Other
                 // types use coverImgUrl only. A missing URL is passed as an empty string.
                 if ("2" == widgetData.sectionStyleType || "1" == widgetData.sectionStyleType) {
-                    if (!tdh.modelImg.isNullOrEmpty()) {
-                        GlideEngine.getInstance().loadPhoto(context, if (tdh.modelImg != null) tdh.modelImg!! else "", ivImage)
+                    if (!item.modelImg.isNullOrEmpty()) {
+                        GlideEngine.getInstance().loadPhoto(context, if (item.modelImg != null) item.modelImg!! else "", ivImage)
                     } else {
-                        GlideEngine.getInstance().loadPhoto(context, if (tdh.coverImgUrl != null) tdh.coverImgUrl!! else "", ivImage)
+                        GlideEngine.getInstance().loadPhoto(context, if (item.coverImgUrl != null) item.coverImgUrl!! else "", ivImage)
                     }
                 } else {
-                    GlideEngine.getInstance().loadPhoto(context, if (tdh.coverImgUrl != null) tdh.coverImgUrl!! else "", ivImage)
+                    GlideEngine.getInstance().loadPhoto(context, if (item.coverImgUrl != null) item.coverImgUrl!! else "", ivImage)
                 }
                 gridLayout.addView(inflate)
             }
