@@ -207,12 +207,12 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
             for (i in position * mPageCount until size) {
                 val item = iconList[i]
 
-                val inflate: View = LayoutInflater.from(context).inflate(getLayoutId(), null)
-                val ivImage: ImageView = inflate.findViewById(R.id.iv_image)
-                val tvName: TextView = inflate.findViewById<TextView>(R.id.tv_name)
-                val llIVImage: RadiusLinearLayout = inflate.findViewById<RadiusLinearLayout>(R.id.ll_iv_image)
+                val cell: View = LayoutInflater.from(context).inflate(getLayoutId(), null)
+                val ivImage: ImageView = cell.findViewById(R.id.iv_image)
+                val tvName: TextView = cell.findViewById<TextView>(R.id.tv_name)
+                val llIVImage: RadiusLinearLayout = cell.findViewById<RadiusLinearLayout>(R.id.ll_iv_image)
 
-                inflate.setOnClickListener(View.OnClickListener {
+                cell.setOnClickListener(View.OnClickListener {
                     // Each loop iteration binds its own i, so each cell opens its own item.
                     val articleItem: ArticleItem = iconList[i]
                     if (articleItem.extLink.isNullOrEmpty()) {
@@ -266,7 +266,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                 } else {
                     GlideEngine.getInstance().loadPhoto(context, if (item.coverImgUrl != null) item.coverImgUrl!! else "", ivImage)
                 }
-                gridLayout.addView(inflate)
+                gridLayout.addView(cell)
             }
             container.addView(inflate)
             return inflate
