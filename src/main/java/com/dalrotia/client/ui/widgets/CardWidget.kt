@@ -291,8 +291,8 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
 
     inner class FunctionMenuAdapter(private val layoutId: Int) : BaseQuickAdapter<ArticleItem, BaseViewHolder>(layoutId, ArrayList()) {
         override fun convert(holder: BaseViewHolder, item: ArticleItem) {
-            val ivImage: ImageView = holder.getView(R.id.iv_image) as ImageView
-            val llIVImage: RadiusLinearLayout = holder.getView(R.id.ll_iv_image) as RadiusLinearLayout
+            val ivImage: ImageView = holder.getView(R.id.iv_image)
+            val llIVImage: RadiusLinearLayout = holder.getView(R.id.ll_iv_image)
             var lp: LinearLayout.LayoutParams = ivImage.layoutParams as LinearLayout.LayoutParams
             lp.width = mRoundRectIconSize!!.width
             lp.height = mRoundRectIconSize!!.height
@@ -314,7 +314,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                 layoutParams.rightMargin = SizeUtils.dp2px(2.5F)
                 itemView.setLayoutParams(layoutParams)
             }
-            val tvName: TextView = holder.getView(R.id.tv_name) as TextView
+            val tvName: TextView = holder.getView(R.id.tv_name)
             if ("Y" == widgetData.sectionFunctionName) {
                 //显示标题
                 tvName.visibility = View.VISIBLE
