@@ -12,10 +12,6 @@ import com.brineno.guanhuaiclient.entity.ImageRatioEntity
 object FunctionMenuStyle {
     private const val ROUND_ICON_DP = 48f
 
-    @get:JvmName("roundIconWidthAndHeightValue")
-    val roundIconWidthAndHeight: Int
-        get() = getRoundIconWidthAndHeight()
-
     /** Round icons have one size. */
     @JvmStatic
     fun getRoundIconWidthAndHeight(): Int = SizeUtils.dp2px(ROUND_ICON_DP)

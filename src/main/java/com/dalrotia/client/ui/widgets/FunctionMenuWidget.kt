@@ -329,7 +329,7 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
         // Exactly one icon size is set here. mRoundRectIconSize is non-null whenever
         // isRoundMenuIcon is false, which the `!!` reads in both adapters rely on.
         if (isRoundMenuIcon) {
-            mRoundIconSize = FunctionMenuStyle.roundIconWidthAndHeight
+            mRoundIconSize = FunctionMenuStyle.getRoundIconWidthAndHeight()
             mRoundIconSpaceSize = FunctionMenuStyle.getRoundIconSpaceSize(
                 mEachRowCount,
                 widgetData.sectionFunctionMenuType == "3"
