@@ -1,6 +1,5 @@
 package com.dalrotia.client.widget.recyclerview
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,10 +26,6 @@ abstract class BindingQuickAdapter<T, VB : ViewBinding?> : BaseQuickAdapter<T, B
         @Suppress("UNCHECKED_CAST")
         fun <B> getBinding(): B = binding as B
     }
-
-    /** The list's context, read as getContext() too. */
-    @JvmName("contextOf")
-    fun getContext(): Context = context
 
     abstract override fun convert(holder: BindingHolder<VB>, item: T)
 

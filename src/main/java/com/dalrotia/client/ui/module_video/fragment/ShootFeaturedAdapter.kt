@@ -30,7 +30,7 @@ class ShootFeaturedAdapter(private val fragment: ShootFeaturedFragment) :
         // With no cover path, the default image itself is loaded into the placeholder target
         // instead of the normal cover target.
         if (item.coverPath.isNullOrEmpty()) {
-            Glide.with(getContext()).asBitmap().placeholder(R.drawable.img_default_long)
+            Glide.with(context).asBitmap().placeholder(R.drawable.img_default_long)
                 .load(R.drawable.img_default_long)
                 .into(
                     ShootFeaturedCoverPlaceholderTarget(
@@ -39,7 +39,7 @@ class ShootFeaturedAdapter(private val fragment: ShootFeaturedFragment) :
                     )
                 )
         } else {
-            Glide.with(getContext()).asBitmap().placeholder(R.drawable.img_default_long)
+            Glide.with(context).asBitmap().placeholder(R.drawable.img_default_long)
                 .load(item.coverPath)
                 .into(ShootFeaturedCoverTarget(this, binding))
         }
