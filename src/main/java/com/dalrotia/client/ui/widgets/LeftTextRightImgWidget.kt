@@ -103,10 +103,10 @@ class LeftTextRightImgWidget(
             }
         } catch (e: Exception) {
         }
-        val imageRatioView = ImageRatioHelper.getImageRatioSizeByHeight(frontType.toString(), SizeUtils.dp2px(75f))
+        val imageSize = ImageRatioHelper.getImageRatioSizeByHeight(frontType.toString(), SizeUtils.dp2px(75f))
         val imgViewLayoutParam = binding.ivNewsImg.layoutParams as ConstraintLayout.LayoutParams
-        imgViewLayoutParam.width = imageRatioView.width
-        imgViewLayoutParam.height = imageRatioView.height
+        imgViewLayoutParam.width = imageSize.width
+        imgViewLayoutParam.height = imageSize.height
         binding.ivNewsImg.layoutParams = imgViewLayoutParam
         // The image field depends on dataObjId: picture sets use coverImg, topics use modelImg,
         // and all others use coverImgUrl. A positive radian rounds the corners.
