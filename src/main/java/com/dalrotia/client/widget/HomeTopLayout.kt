@@ -102,8 +102,7 @@ class HomeTopLayout : LinearLayout {
                 tvSearch?.background = GradientDrawable().apply {
                     // The radius is in pixels, not dp.
                     cornerRadius = 45f
-                    val newColor: Int = Color.argb(a, r, g, b)
-                    setColor(newColor)
+                    setColor(Color.argb(a, r, g, b))
                 }
             }
 
@@ -257,13 +256,11 @@ class HomeTopLayout : LinearLayout {
     }
 
     private fun resize(image: Drawable): Drawable? {
-        var d = image
         // icon_search must be a bitmap resource; any other drawable type throws ClassCastException
         // here.
-        val bitmap = (d as BitmapDrawable).bitmap
+        val bitmap = (image as BitmapDrawable).bitmap
         // Fixed 50x46 pixels at every screen density, without filtering.
         val bitmapResized = Bitmap.createScaledBitmap(bitmap, 50, 46, false)
-        d = BitmapDrawable(resources, bitmapResized)
-        return d
+        return BitmapDrawable(resources, bitmapResized)
     }
 }
