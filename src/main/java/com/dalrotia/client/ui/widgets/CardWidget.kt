@@ -205,14 +205,14 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
             val size: Int = Math.min((position + 1) * mPageCount, iconList.size)
 
             for (i in position * mPageCount until size) {
-                val tdh = iconList[i]
+                val item = iconList[i]
 
-                val inflate: View = LayoutInflater.from(context).inflate(getLayoutId(), null)
-                val ivImage: ImageView = inflate.findViewById(R.id.iv_image)
-                val tvName: TextView = inflate.findViewById<TextView>(R.id.tv_name)
-                val llIVImage: RadiusLinearLayout = inflate.findViewById<RadiusLinearLayout>(R.id.ll_iv_image)
+                val cell: View = LayoutInflater.from(context).inflate(getLayoutId(), null)
+                val ivImage: ImageView = cell.findViewById(R.id.iv_image)
+                val tvName: TextView = cell.findViewById<TextView>(R.id.tv_name)
+                val llIVImage: RadiusLinearLayout = cell.findViewById<RadiusLinearLayout>(R.id.ll_iv_image)
 
-                inflate.setOnClickListener(View.OnClickListener {
+                cell.setOnClickListener(View.OnClickListener {
                     // Each loop iteration binds its own i, so each cell opens its own item.
                     val articleItem: ArticleItem = iconList[i]
                     if (articleItem.extLink.isNullOrEmpty()) {
@@ -236,7 +236,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                 lp.height = mRoundRectIconSize!!.height
                 ivImage.layoutParams = lp
                 if ("Y" == widgetData.sectionFunctionName) {
-                    tvName.text = tdh.title
+                    tvName.text = item.title
                 } else {
                     tvName.text = ""
                     // Without a title, the label's side margins shrink to 2.5dp.
@@ -258,15 +258,15 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                 // Style types "1" and "2" prefer modelImg and fall back to coverImgUrl. Other
                 // types use coverImgUrl only. A missing URL is passed as an empty string.
                 if ("2" == widgetData.sectionStyleType || "1" == widgetData.sectionStyleType) {
-                    if (!tdh.modelImg.isNullOrEmpty()) {
-                        GlideEngine.getInstance().loadPhoto(context, if (tdh.modelImg != null) tdh.modelImg!! else "", ivImage)
+                    if (!item.modelImg.isNullOrEmpty()) {
+                        GlideEngine.getInstance().loadPhoto(context, if (item.modelImg != null) item.modelImg!! else "", ivImage)
                     } else {
-                        GlideEngine.getInstance().loadPhoto(context, if (tdh.coverImgUrl != null) tdh.coverImgUrl!! else "", ivImage)
+                        GlideEngine.getInstance().loadPhoto(context, if (item.coverImgUrl != null) item.coverImgUrl!! else "", ivImage)
                     }
                 } else {
-                    GlideEngine.getInstance().loadPhoto(context, if (tdh.coverImgUrl != null) tdh.coverImgUrl!! else "", ivImage)
+                    GlideEngine.getInstance().loadPhoto(context, if (item.coverImgUrl != null) item.coverImgUrl!! else "", ivImage)
                 }
-                gridLayout.addView(inflate)
+                gridLayout.addView(cell)
             }
             container.addView(inflate)
             return inflate
@@ -291,8 +291,8 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
 
     inner class FunctionMenuAdapter(private val layoutId: Int) : BaseQuickAdapter<ArticleItem, BaseViewHolder>(layoutId, ArrayList()) {
         override fun convert(holder: BaseViewHolder, item: ArticleItem) {
-            val ivImage: ImageView = holder.getView(R.id.iv_image) as ImageView
-            val llIVImage: RadiusLinearLayout = holder.getView(R.id.ll_iv_image) as RadiusLinearLayout
+            val ivImage: ImageView = holder.getView(R.id.iv_image)
+            val llIVImage: RadiusLinearLayout = holder.getView(R.id.ll_iv_image)
             var lp: LinearLayout.LayoutParams = ivImage.layoutParams as LinearLayout.LayoutParams
             lp.width = mRoundRectIconSize!!.width
             lp.height = mRoundRectIconSize!!.height
@@ -314,7 +314,7 @@ class CardWidget(context: Context, private val widgetData: BaseWidgetData) : Bas
                 layoutParams.rightMargin = SizeUtils.dp2px(2.5F)
                 itemView.setLayoutParams(layoutParams)
             }
-            val tvName: TextView = holder.getView(R.id.tv_name) as TextView
+            val tvName: TextView = holder.getView(R.id.tv_name)
             if ("Y" == widgetData.sectionFunctionName) {
                 //显示标题
                 tvName.visibility = View.VISIBLE

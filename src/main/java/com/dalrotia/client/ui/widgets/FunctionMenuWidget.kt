@@ -158,12 +158,12 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
             )) {
                 val item = iconList[i]
 
-                val view1 =
+                val cell =
                     LayoutInflater.from(context).inflate(getLayoutId(), null)
-                val iv_image = view1.findViewById<ImageView>(R.id.iv_image)
-                val tv_name = view1.findViewById<TextView>(R.id.tv_name)
+                val iv_image = cell.findViewById<ImageView>(R.id.iv_image)
+                val tv_name = cell.findViewById<TextView>(R.id.tv_name)
                 // Each loop pass has its own `i`, so every cell opens its own item.
-                view1.setOnClickListener { iconList[i].jump1(context) }
+                cell.setOnClickListener { iconList[i].jump(context) }
                 val params: ConstraintLayout.LayoutParams =
                     iv_image.layoutParams as ConstraintLayout.LayoutParams
                 if (this@FunctionMenuWidget.isRoundMenuIcon) {
@@ -210,7 +210,7 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
                         )
                     }
                 }
-                gridView.addView(view1)
+                gridView.addView(cell)
             }
             container.addView(convertView)
             return convertView
@@ -243,7 +243,7 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as PlateFeaturesItem
-        item.jump1(context)
+        item.jump(context)
     }
 
     private fun imageClick(item: PlateFeaturesItem?) {
@@ -269,14 +269,14 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
                 val theme: AppThemeEntity? = AppInfoUtils.appTheme
                 //指示器设置主题颜色
                 if (theme != null && theme.themeColor?.isEmpty() == false) {
-                    var arrow = context.getDrawable(R.drawable.dot_banner_select_red)!!
-                    arrow.setColorFilter(
+                    var selectedDot = context.getDrawable(R.drawable.dot_banner_select_red)!!
+                    selectedDot.setColorFilter(
                         PorterDuffColorFilter(
                             Color.parseColor(theme.themeColor),
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    dots[i]?.setImageDrawable(arrow)
+                    dots[i]?.setImageDrawable(selectedDot)
                 }
             } else {
                 dots[i]?.setImageResource(R.drawable.dot_banner_normal_gray)
@@ -329,7 +329,7 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
         // Exactly one icon size is set here. mRoundRectIconSize is non-null whenever
         // isRoundMenuIcon is false, which the `!!` reads in both adapters rely on.
         if (isRoundMenuIcon) {
-            mRoundIconSize = FunctionMenuStyle.roundIconWidthAndHeight
+            mRoundIconSize = FunctionMenuStyle.getRoundIconWidthAndHeight()
             mRoundIconSpaceSize = FunctionMenuStyle.getRoundIconSpaceSize(
                 mEachRowCount,
                 widgetData.sectionFunctionMenuType == "3"
