@@ -38,7 +38,7 @@ data class PlateFeaturesItem(
      * Opens the target of this item according to [featuresUrlType].
      * @param context
      */
-    fun jump1(context: Context){
+    fun jump(context: Context){
         if (featuresUrlType == "U1") {
             if (featuresType.isNullOrEmpty()) {
                 // 原生列表

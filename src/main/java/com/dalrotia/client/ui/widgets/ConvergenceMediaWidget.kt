@@ -67,7 +67,7 @@ open class ConvergenceMediaWidget(context: Context, val data: BaseWidgetData) :
     private fun onItemClick(context: Context, view: View) {
         // Views with no PlateFeaturesItem tag ignore the click.
         val item = view.tag as? PlateFeaturesItem ?: return
-        item.jump1(context)
+        item.jump(context)
     }
 
 }

@@ -27,7 +27,7 @@ class FunctionMenuSingleRowItemAdapter(
         addData(widget.widgetData.cmsPlateFeaturesList ?: listOf())
         setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                getItem(position).jump1(mContext)
+                getItem(position).jump(mContext)
             }
         })
     }

@@ -163,7 +163,7 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
                 val iv_image = view1.findViewById<ImageView>(R.id.iv_image)
                 val tv_name = view1.findViewById<TextView>(R.id.tv_name)
                 // Each loop pass has its own `i`, so every cell opens its own item.
-                view1.setOnClickListener { iconList[i].jump1(context) }
+                view1.setOnClickListener { iconList[i].jump(context) }
                 val params: ConstraintLayout.LayoutParams =
                     iv_image.layoutParams as ConstraintLayout.LayoutParams
                 if (this@FunctionMenuWidget.isRoundMenuIcon) {
@@ -243,7 +243,7 @@ class FunctionMenuWidget(context: Context, private val widgetData: BaseWidgetDat
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as PlateFeaturesItem
-        item.jump1(context)
+        item.jump(context)
     }
 
     private fun imageClick(item: PlateFeaturesItem?) {

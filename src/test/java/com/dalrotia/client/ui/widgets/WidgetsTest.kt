@@ -52,7 +52,7 @@ class WidgetsTest : AppTest() {
         assertEquals(listOf("学习", "列表", "外链"), (0..2).map { widget.binding.rvList.title(it) })
         widget.binding.rvList.tap(1)
         assertEquals(5, ShadowLogisticsCenter.last("/MODULE_MAIN/CommonWidgetDataListActivity")!!.extras.getInt("channelId"))
-        list.copy(featuresInUrl = "").jump1(host)
+        list.copy(featuresInUrl = "").jump(host)
         assertEquals(0, ShadowLogisticsCenter.last("/MODULE_MAIN/CommonWidgetDataListActivity")!!.extras.getInt("channelId"))
         widget.binding.rvList.tap(2)
         assertEquals("https://news.example/a", ShadowLogisticsCenter.last("/MODULE_MAIN/OutLinkActivity")!!.extras.getString("linkUrl"))

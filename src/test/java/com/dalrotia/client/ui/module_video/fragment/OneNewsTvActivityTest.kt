@@ -20,7 +20,7 @@ class OneNewsTvActivityTest : VideoTestBase() {
     @Test
     fun featureOpensTvWithTypesAndTheReleasedStreamsOfItsType() {
         PlateFeaturesItem(featuresUrlType = "U7", featuresTitle = "电视", componentAttr = """{"liveType":1}""")
-            .jump1(RuntimeEnvironment.getApplication())
+            .jump(RuntimeEnvironment.getApplication())
         val tv = Robolectric.buildActivity(OneNewsTvActivity::class.java, opened("/MODULE_VIDEO/OneNewsTvActivity")).setup().get()
         assertEquals("电视", tv.findViewById<TextView>(R.id.tv_title).text.toString())
         waitUntil { tv.binding.rvTypes.adapter!!.itemCount == 2 && tv.binding.rvChannels.adapter!!.itemCount == 2 }
@@ -33,7 +33,7 @@ class OneNewsTvActivityTest : VideoTestBase() {
         val articles = server.db.getAsJsonArray("videoArticles")
         (1..9).forEach { articles.add(JsonParser().parse("""{"id":"${900 + it}","dataObjId":1,"channelId":"70","title":"节目$it"}""")) }
         PlateFeaturesItem(featuresUrlType = "U7", featuresTitle = "广播",
-            componentAttr = """{"liveType":2,"channelId":"70","columnId":"71"}""").jump1(RuntimeEnvironment.getApplication())
+            componentAttr = """{"liveType":2,"channelId":"70","columnId":"71"}""").jump(RuntimeEnvironment.getApplication())
         val screen = Robolectric.buildActivity(OneNewsTvActivity::class.java, opened("/MODULE_VIDEO/OneNewsTvActivity")).setup()
         val tv = screen.get()
         val player = tv.binding.videoPlayer
