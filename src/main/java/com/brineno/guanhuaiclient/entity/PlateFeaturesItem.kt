@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.dalrotia.client.PhoneApplication
 import com.dalrotia.client.ext.withLogin
 import com.dalrotia.client.util.AppInfoUtils
+import com.dalrotia.client.util.AppSDKInit
 import com.dalrotia.client.util.LoginUtils
 import java.io.Serializable
 import org.json.JSONObject
@@ -86,7 +87,7 @@ data class PlateFeaturesItem(
             val req= WXLaunchMiniProgram.Req()
             req.userName=appOldId // 小程序原始id
             req.miniprogramType= WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
-            val api=WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID",true)
+            val api=WXAPIFactory.createWXAPI(context,AppSDKInit.WX_APP_ID,true)
             api.sendReq(req)
         } else if (featuresUrlType == "U7") {
             ARouter.getInstance()
